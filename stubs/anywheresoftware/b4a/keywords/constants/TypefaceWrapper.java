@@ -1,0 +1,41 @@
+// Replacement of the B4A runtime (Core library): Typeface, with the fonts loaded from the assets.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Typeface;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+import java.util.HashMap;
+
+public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
+    public static final int STYLE_NORMAL = Typeface.NORMAL;
+    public static final int STYLE_BOLD = Typeface.BOLD;
+    public static final Typeface DEFAULT = Typeface.DEFAULT;
+    public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+    private static final HashMap<String, Typeface> cache = new HashMap<String, Typeface>();
+
+    /** The font file in the assets folder (cached by name). */
+    public static Typeface LoadFromAssets(String fileName) {
+        Typeface t = cache.get(fileName);
+        if (t == null) {
+            t = Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);
+            cache.put(fileName, t);
+        }
+        return t;
+    }
+
+    public static Typeface CreateNew(Typeface typeface, int style) {
+        return Typeface.create(typeface, style);
+    }
+
+    /** Material Icons, the icon font that B4A ships. */
+    public static Typeface getMATERIALICONS() {
+        return LoadFromAssets("b4x_materialicons.ttf");
+    }
+
+    /** FontAwesome, the other icon font that B4A ships. */
+    public static Typeface getFONTAWESOME() {
+        return LoadFromAssets("b4x_fontawesome.ttf");
+    }
+}
