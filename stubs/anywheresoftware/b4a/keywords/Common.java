@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -187,10 +188,19 @@ public class Common {
         return callSub(ba, component, sub, arg1, arg2);
     }
 
+    /** A receiver module that has not received anything yet is started first, as by a broadcast. */
+    private static void startReceiver(Object component) throws Exception {
+        if (component instanceof Class && BroadcastReceiver.class.isAssignableFrom((Class<?>) component) && targetBA(component) == null) {
+            Class<?> c = (Class<?>) component;
+            ((BroadcastReceiver) c.getDeclaredConstructor().newInstance()).onReceive(BA.applicationContext, new Intent(BA.applicationContext, c));
+        }
+    }
+
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
             public void run() {
                 try {
+                    startReceiver(component);
                     callSub(ba, component, sub, args);
                 } catch (Exception e) {
                     throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);

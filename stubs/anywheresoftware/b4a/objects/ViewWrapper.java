@@ -3,6 +3,8 @@
 // position and size live in the BALayout.LayoutParams of the view.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -83,12 +85,39 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().requestLayout();
     }
 
+    private static final int LEFT = 1, TOP = 2, WIDTH = 4, HEIGHT = 8;
+
+    /**
+     * Where the parent is not a BALayout (a ScrollView's panel, the activity's root...), changes the
+     * view's layout params of the parent's kind in place (left and top as margins where they have
+     * them) and returns true; returns false where a BALayout places the view (or it has no parent).
+     */
+    private boolean placeInOtherParent(int which, int left, int top, int width, int height) {
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        if (lp == null || lp instanceof BALayout.LayoutParams || getObject().getParent() == null || getObject().getParent() instanceof BALayout)
+            return false;
+        if ((which & WIDTH) != 0)
+            lp.width = width;
+        if ((which & HEIGHT) != 0)
+            lp.height = height;
+        if (lp instanceof ViewGroup.MarginLayoutParams) {
+            if ((which & LEFT) != 0)
+                ((ViewGroup.MarginLayoutParams) lp).leftMargin = left;
+            if ((which & TOP) != 0)
+                ((ViewGroup.MarginLayoutParams) lp).topMargin = top;
+        }
+        getObject().setLayoutParams(lp);
+        return true;
+    }
+
     public int getLeft() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
     }
 
     public void setLeft(int left) {
+        if (placeInOtherParent(LEFT, left, 0, 0, 0))
+            return;
         BALayout.LayoutParams p = params();
         p.left = left;
         changed(p);
@@ -100,6 +129,8 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public void setTop(int top) {
+        if (placeInOtherParent(TOP, 0, top, 0, 0))
+            return;
         BALayout.LayoutParams p = params();
         p.top = top;
         changed(p);
@@ -111,6 +142,8 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public void setWidth(int width) {
+        if (placeInOtherParent(WIDTH, 0, 0, width, 0))
+            return;
         BALayout.LayoutParams p = params();
         p.width = width;
         changed(p);
@@ -122,12 +155,16 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public void setHeight(int height) {
+        if (placeInOtherParent(HEIGHT, 0, 0, 0, height))
+            return;
         BALayout.LayoutParams p = params();
         p.height = height;
         changed(p);
     }
 
     public void SetLayout(int left, int top, int width, int height) {
+        if (placeInOtherParent(LEFT | TOP | WIDTH | HEIGHT, left, top, width, height))
+            return;
         BALayout.LayoutParams p = params();
         p.left = left;
         p.top = top;
@@ -179,6 +216,11 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public int getColor() {
         Drawable d = getObject().getBackground();
         return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
+    }
+
+    /** Shows the bitmap as the view's background, stretched over the view. */
+    public void SetBackgroundImageNew(Bitmap bitmap) {
+        getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
     }
 
     public Drawable getBackground() {

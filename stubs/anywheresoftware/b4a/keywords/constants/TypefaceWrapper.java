@@ -29,13 +29,13 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
         return Typeface.create(typeface, style);
     }
 
-    /** Material Icons, the icon font that B4A ships. */
+    /** B4A's built-in Material Icons font; this runtime has none, so the default face stands in. */
     public static Typeface getMATERIALICONS() {
-        return LoadFromAssets("b4x_materialicons.ttf");
+        return Typeface.DEFAULT;
     }
 
-    /** FontAwesome, the other icon font that B4A ships. */
+    /** B4A's built-in FontAwesome font; this runtime has none, so the default face stands in. */
     public static Typeface getFONTAWESOME() {
-        return LoadFromAssets("b4x_fontawesome.ttf");
+        return Typeface.DEFAULT;
     }
 }

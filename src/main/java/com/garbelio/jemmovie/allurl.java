@@ -13,7 +13,7 @@ public class allurl {
 	public Common __c = null;
 	public StartActivity2 startActivity = null;
 	public dateutils dateUtils = null;
-	public main_2 main = null;
+	public main main = null;
 	public menu menu = null;
 	public showfilm showFilm = null;
 	public addreq addReq = null;
@@ -61,7 +61,7 @@ public static String buildRatingsUrl(BA _ba, String _imdbid) throws Exception{
 return "https://p.media-imdb.com/static-content/documents/v1/title/"+_imdbid+ "/ratings%3Fjsonp=imdb.rating.run:imdb.api.title.ratings/data.json?u=ur00000000&s=p4";}
 public static String _process_globals() throws Exception{
 // Path placed between the main URL and each request path
-urlPath = main_2.decodeString(new byte[]{}, 529259);
+urlPath = com.garbelio.jemmovie.main.decodeString(new byte[]{}, 529259);
 return "";
 }
 }

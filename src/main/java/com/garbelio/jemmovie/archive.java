@@ -97,7 +97,7 @@ public com.garbelio.jemmovie.mpdialogmsg _mpdialogmsg = null;
 public com.garbelio.jemmovie.glide _glide = null;
 public com.sylavio.activity.StartActivity2 _staractivity = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main = null;
+public com.garbelio.jemmovie.main _main = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -292,8 +292,8 @@ return;
 
 case 1:
 this.state = -1;
-// The width comes from main_2, not from _parent's current size.
-parent._parent_width = main_2._str_wight_home_tvv;
+// The width comes from main, not from _parent's current size.
+parent._parent_width = main._str_wight_home_tvv;
 _parent.setWidth(parent._parent_width);
 _parent.setHeight(Common.PerYToCurrent(100.0F,ba));
 parent._parent_activity = _parent;
@@ -322,7 +322,7 @@ parent._lb_menu.setTextColor(Common.Colors.White);
 parent._lb_menu.setTextSize(26.0F);
 parent._lb_menu.setTypeface(library._geticonfont(ba,true).getObject());
 library._setrotation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),270.0F);
-library._setrippleeffect(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),true);
+library._setclickeffect(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),true);
 parent._lb_search.Initialize(ba,"lb_search");
 parent._actionbar.AddView((View)(parent._lb_search.getObject()),0,library._getstatusbarheight(ba),Common.DipToCurrent(56),Common.DipToCurrent(56));
 parent._lb_search.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
@@ -330,7 +330,7 @@ parent._lb_search.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(5
 parent._lb_search.setTextColor(Common.Colors.White);
 parent._lb_search.setTextSize(26.0F);
 parent._lb_search.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.getMATERIALICONS(),TypefaceWrapper.STYLE_BOLD));
-library._setrippleeffect(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_search.getObject()),true);
+library._setclickeffect(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_search.getObject()),true);
 _r = new Reflection();
 // Glide must be set up before any row is bound, since _load_pic_asli uses it.
 parent._glide._initialize(ba,_r.GetContext(ba));
@@ -366,7 +366,7 @@ parent._recycler.setLayoutDirection(parent._recycler.LAYOUT_DIRECTION_RTL);
 // This default adapter is replaced by the header adapter set in _initrecycler.
 parent._recycler.setAdapter((RecyclerView.Adapter)(parent._recycler.DefaultAdapter().getObject()));
 // Retrofit must be configured before the first _loadlist.
-library._setupretrofit(ba,parent._job_new);
+library._initretrofit(ba,parent._job_new);
 // Both sheets attach to _parent_activity, which is set above.
 parent._load_sort();
 parent._load_imdb();
@@ -451,11 +451,11 @@ Map _mresult = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map
 // A non-200 code or a message that is not a list shows the toast and returns with the lists
 // untouched.
 if ((int) BA.ObjectToNumber(_mresult.Get("code")) != 200) { 
-toastshow._show(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
 return "";
  };
 if (!(_mresult.Get("message") instanceof java.util.List)) { 
-toastshow._show(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
 return "";
  };
 List _mylist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _mresult.Get("message"));
@@ -464,7 +464,7 @@ if (_page == 1) {
 _totalitem = _currentitem = _mylist.getSize();
  };
 if (_mylist.getSize() == 0) { 
-toastshow._show(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
 return "";
  };
 final int _size = _mylist.getSize();
@@ -494,7 +494,7 @@ _imdbtext = BA.NumberToString(Common.Round2(Double.parseDouble(_imdb),1));
  }else {
 _imdbtext = "-";
  };
-_title2 = library._normalizetitle(ba,_title2);
+_title2 = library._formattitle(ba,_title2);
 // The item key is "id,type,description". Readers split it on every comma, so [0] is the id, [1]
 // the type, and [2] only the description text before its first comma.
 _itemkeys.Add(_id+","+_typeid+","+_desc);
@@ -514,7 +514,7 @@ return "";
        catch (Exception e84) {
 			ba.setLastException(e84);
 Common.LogImpl("033685580",BA.ObjectToString(Common.LastException(ba)),0);
-toastshow._show(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
  };
 return "";
 }
@@ -532,7 +532,7 @@ public String  _lb_item_click() throws Exception{
 // Filter taps are refused while a refresh runs, so the lists are only filled by one request at a
 // time.
 if (_str.IsInitialized() && _str.getRefreshing()) { 
-toastshow._showhint(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
+toastshow._showtoast(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
 return "";
  };
 LabelWrapper _de_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Sender(ba));
@@ -570,7 +570,7 @@ return "";
 }
 public String  _lb_item_imdb_click() throws Exception{
 if (_str.IsInitialized() && _str.getRefreshing()) { 
-toastshow._showhint(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
+toastshow._showtoast(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
 return "";
  };
 LabelWrapper _id = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Sender(ba));
@@ -612,7 +612,7 @@ return "";
 }
 public String  _lb_item_sort_click() throws Exception{
 if (_str.IsInitialized() && _str.getRefreshing()) { 
-toastshow._showhint(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
+toastshow._showtoast(ba,"\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...",false);
 return "";
  };
 LabelWrapper _id = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Sender(ba));
@@ -656,7 +656,7 @@ return "";
 }
 public String  _lb_search_click() throws Exception{
 library._savesetting(ba,"strSearch","0");
-startactivity3._openscreen(ba,"advsearch");
+startactivity3._startactivity(ba,"advsearch");
 return "";
 }
 public String  _lb_sort_click() throws Exception{
@@ -677,15 +677,15 @@ _jsonmap.Put("page",_page);
 _jsonmap.Put("cate",_index_sel_cate);
 _jsonmap.Put("sort",_index_sel_sort);
 _jsonmap.Put("imdb",_index_sel_imdb);
-_jsonmap.Put("tokenuser",library._readsetting(ba,"UserToken"));
-_jsonmap.Put("which_os",main_2._os_app);
+_jsonmap.Put("tokenuser",library._readvaluefile(ba,"UserToken"));
+_jsonmap.Put("which_os",main._os_app);
 // Body shape: {"request_params":{page, cate, sort, imdb, tokenuser, which_os}}.
 _parent.Put("request_params",_jsonmap.getObject());
 JSONParser.JSONGenerator _json = new JSONParser.JSONGenerator();
 _json.Initialize(_parent);
 RequestBodyCreate _body = new RequestBodyCreate();
 // This is replaced on every load, so _cancelrequest reaches only the latest call.
-_call_cancell = _job_new.CallBack().PostBody(allurl._buildurl(ba,"listFilterPostHome"),_body.WithString("application/json",_json.ToString()));
+_call_cancell = _job_new.CallBack().PostBody(allurl.buildUrl(ba,"listFilterPostHome"),_body.WithString("application/json",_json.ToString()));
 // The "job_new" prefix routes results to _job_new_onresponse and _job_new_onfailure.
 _call_cancell.Enqueue(ba,"job_new",Common.Null);
 return "";
@@ -809,7 +809,7 @@ _img.setGravity(Common.Gravity.FILL);
 // _p is the alpha: 0.4 and 0.6 for the back layers, 1.0 for the front.
 library._setalpha(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _img.getObject()),_p);
 try {
-_glide._loadimage(_path,_img);
+_glide._glidenoneradiis(_path,_img);
  } 
        catch (Exception e7) {
 			ba.setLastException(e7);
@@ -904,22 +904,22 @@ return "";
 public String  _load_up() throws Exception{
 _hoz_category.Initialize(ba,Common.PerXToCurrent(100.0F,ba),"hoz_category");
 _parent_activity.AddView((View)(_hoz_category.getObject()),Common.DipToCurrent(10),_actionbar.getHeight()+_actionbar.getTop(),Common.PerXToCurrent(100.0F,ba)-Common.DipToCurrent(10),Common.DipToCurrent(56));
-library._hidescrollbar(ba,_hoz_category);
+library._stylehorizontalscroll(ba,_hoz_category);
 List _klist = new List();
 _klist.Initialize();
 _klist.Add(Common.createMap(new Object[]{"name","\u0647\u0645\u0647","id","1"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0641\u06cc\u0644\u0645\u200c\u0647\u0627","id","2"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0633\u0631\u06cc\u0627\u0644\u200c\u0647\u0627","id","3"}).getObject());
-// The extra categories appear only when main_2._isanimationenable is set, so without them the ids
+// The extra categories appear only when main._isanimationenable is set, so without them the ids
 // jump from 3 to 7. Ids come from the map, never from the position.
-if (main_2._isanimationenable) { 
+if (main._isanimationenable) { 
 _klist.Add(Common.createMap(new Object[]{"name","\u0627\u0646\u06cc\u0645\u06cc\u0634\u0646\u200c\u0647\u0627","id","4"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0627\u0646\u06cc\u0645\u0647\u200c\u0647\u0627","id","5"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0645\u0633\u062a\u0646\u062f\u0647\u0627","id","6"}).getObject());
  };
 _klist.Add(Common.createMap(new Object[]{"name","\u0641\u06cc\u0644\u0645\u200c\u0647\u0627\u06cc \u062f\u0648\u0628\u0644\u0647","id","7"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0633\u0631\u06cc\u0627\u0644\u200c\u0647\u0627\u06cc \u062f\u0648\u0628\u0644\u0647","id","8"}).getObject());
-if (main_2._isanimationenable) { 
+if (main._isanimationenable) { 
 _klist.Add(Common.createMap(new Object[]{"name","\u0641\u06cc\u0644\u0645\u200c\u0647\u0627\u06cc \u0647\u0646\u062f\u06cc","id","9"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0641\u06cc\u0644\u0645\u200c\u0647\u0627\u06cc \u06a9\u0631\u0647\u200c\u0627\u06cc","id","10"}).getObject());
 _klist.Add(Common.createMap(new Object[]{"name","\u0633\u0631\u06cc\u0627\u0644\u200c\u0647\u0627\u06cc \u06a9\u0631\u0647\u200c\u0627\u06cc","id","11"}).getObject());
@@ -968,8 +968,8 @@ if (!_mpdialogmsg.IsInitialized()) {
 _mpdialogmsg = new com.garbelio.jemmovie.mpdialogmsg()._initialize(ba,this,"DialogError",_parent_activity,"\u062a\u0648\u062c\u0647","\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.","\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f","\u0628\u0633\u062a\u0646","");
  };
 // Shown only when not already showing, so repeated failures do not stack dialogs.
-if (_mpdialogmsg.IsInitialized() && !_mpdialogmsg._getshowing()) { 
-_mpdialogmsg._setshowing(true);
+if (_mpdialogmsg.IsInitialized() && !_mpdialogmsg.isDialogVisible()) { 
+_mpdialogmsg.setDialogVisible(true);
  };
 return "";
 }
@@ -988,7 +988,7 @@ library._openlink(ba,_data1[2]);
 library._savesetting(ba,"IDFilm",_data1[0]);
 library._savesetting(ba,"TypeFilm",_data1[1]);
 library._savesetting(ba,"IsSearchFilm","false");
-startactivity3._openscreen(ba,"showfilm");
+startactivity3._startactivity(ba,"showfilm");
 };
 return "";
 }

@@ -72,7 +72,7 @@ public static FirebaseNotificationsService.FirebaseMessageWrapper _messagewrappe
 public ReceiverHelper _receiverhelper = null;
 public StartActivity2 _startactivity2 = null;
 public dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main = null;
+public com.garbelio.jemmovie.main _main = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -158,7 +158,7 @@ return "";
 public static String  _fm_tokenrefresh(String _token) throws Exception{
 try {
 // The two saves are in separate try blocks, so a failure in the first still lets the second run.
-mostCurrent._library._setstringsetting(processBA,"TokenRefreshPush",_token);
+mostCurrent._library._savesetting(processBA,"TokenRefreshPush",_token);
 } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
@@ -166,7 +166,7 @@ Common.LogImpl("064552964",BA.ObjectToString(Common.LastException(processBA)),0)
  };
 try {
 // This stores the wrapper's current token, which may differ from the token passed to this event.
-mostCurrent._library._setstringsetting(processBA,"TokenPush",_messagewrapper.getToken());
+mostCurrent._library._savesetting(processBA,"TokenPush",_messagewrapper.getToken());
 } 
        catch (Exception e12) {
 			processBA.setLastException(e12);
@@ -176,7 +176,7 @@ return "";
 }
 public static String  _gettoken() throws Exception{
 try {
-mostCurrent._library._setstringsetting(processBA,"TokenPush",_messagewrapper.getToken());
+mostCurrent._library._savesetting(processBA,"TokenPush",_messagewrapper.getToken());
 } 
        catch (Exception e7) {
 			processBA.setLastException(e7);

@@ -94,7 +94,7 @@ public static String _min_milli = "";
 public static String _max_milli = "";
 public com.sylavio.activity.StartActivity2 _startactivity2 = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main = null;
+public com.garbelio.jemmovie.main _main = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -533,7 +533,7 @@ mostCurrent._lb_close.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywo
 mostCurrent._lb_close.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_close.setTextSize((float) (26));
 mostCurrent._lb_close.setTypeface(TypefaceWrapper.getMATERIALICONS());
-mostCurrent._library._setrippleeffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_close.getObject()))),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._library._setclickeffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_close.getObject()))),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._map_text.Initialize();
 mostCurrent.swipeRefresh.Initialize(mostCurrent.activityBA,"STR");
 // Height is the full height minus the bar's bottom and the navigation bar. For example, 2340 - 240
@@ -619,14 +619,14 @@ return;
 
 case 0:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._library._styleprogresstext(mostCurrent.activityBA,"لطفا صبر کنید...").getObject()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._library._styledtext(mostCurrent.activityBA,"لطفا صبر کنید...").getObject()),anywheresoftware.b4a.keywords.Common.False);
 // Sleep returns immediately. resume is entered again after 2000 ms with state 1.
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2000));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"شماره موبایل اشتباه می\u200cباشد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"شماره موبایل اشتباه می\u200cباشد",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break;
 
@@ -685,7 +685,7 @@ _color = BA.NumberToString(mostCurrent._library._parsecolor(mostCurrent.activity
 _p_item = new anywheresoftware.b4a.objects.PanelWrapper();
 _p_item.Initialize(mostCurrent.activityBA,"p_item");
 mostCurrent.scrollView.getPanel().AddView((android.view.View)(_p_item.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),_topvalue,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
-mostCurrent._library._setborderbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_item.getObject()))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),(int) (Double.parseDouble(_color)));
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_item.getObject()))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),(int) (Double.parseDouble(_color)));
 // Tag layout read back by p_item_Click: code link, link, min-max, price
 _p_item.setTag((Object)(_codelink+","+_link+","+_pricetotal+","+_strprice));
 _lb_price = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -718,7 +718,7 @@ _lb_star3.Initialize(mostCurrent.activityBA,"lb_star3");
 // lb_star3 is the colored background and lb_star2 the icon. The icon is added later so it draws on
 // top.
 _p_star.AddView((android.view.View)(_lb_star3.getObject()),(int) (0),(int) (0),_p_star.getWidth(),_p_star.getHeight());
-mostCurrent._library._setroundbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_star3.getObject()))),(int) ((Double.parseDouble(_color))),(int) (0));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_star3.getObject()))),(int) ((Double.parseDouble(_color))),(int) (0));
 mostCurrent._library._setcornerradii(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_star3.getObject()))),(float) (_lb_star3.getHeight()/(double)2),(float) (_lb_star3.getHeight()/(double)2),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (_lb_star3.getHeight()/(double)2),(float) (_lb_star3.getHeight()/(double)2));
 _lb_star2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb_star2.Initialize(mostCurrent.activityBA,"lb_star2");
@@ -746,7 +746,7 @@ _loadfreepaylist();
  }else {
 if (mostCurrent.swipeRefresh.IsInitialized() && mostCurrent.swipeRefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.swipeRefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);};
-mostCurrent._toastshow.showErrorToast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e21) {
@@ -803,18 +803,18 @@ if (_str_name_user.trim().equals("") || _str_name_user.trim().toLowerCase(anywhe
 _str_name_user = "نامشخص";};
 _showpaylist(_lst,_pay_text);
  }else if(BA.switchObjectToInt(BA.ObjectToString(_mresult.Get((Object)("message"))),"user")==0) { 
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
 // A missing user clears the stored token to "0".
 mostCurrent._library._savesetting(mostCurrent.activityBA,"UserToken",BA.NumberToString(0));
  };
  }else {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"در حال حاضر طرح فعالی وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"در حال حاضر طرح فعالی وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e42) {
 			processBA.setLastException(e42);
 anywheresoftware.b4a.keywords.Common.LogImpl("066191413",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"در حال حاضر طرح فعالی وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"در حال حاضر طرح فعالی وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
@@ -834,7 +834,7 @@ _loadfreepaylist();
 if (mostCurrent.swipeRefresh.IsInitialized() && mostCurrent.swipeRefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.swipeRefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-mostCurrent._toastshow.showErrorToast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e22) {
@@ -880,30 +880,30 @@ case 1:
 anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._library._styletext(mostCurrent.activityBA,"شماره موبایل ثبت شده با شماره موبایل ثبت\u200cنامی در اپ "+mostCurrent._main._str_onvan_app+" متفاوت می\u200cباشد",anywheresoftware.b4a.keywords.Common.False).getObject()),BA.ObjectToCharSequence(mostCurrent._library._styletext(mostCurrent.activityBA,"خطا",anywheresoftware.b4a.keywords.Common.True).getObject()),BA.ObjectToString(mostCurrent._library._styletext(mostCurrent.activityBA,"اوکی",anywheresoftware.b4a.keywords.Common.False)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,anywheresoftware.b4a.keywords.Common.True);
  break;
 case 2:
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  break;
 case 3:
 // On success the entry is cleared and the keyboard hidden, so the same number is not sent again by
 // accident.
 mostCurrent._edit_code_transactions.setText(BA.ObjectToCharSequence(""));
 mostCurrent._library._hidekeyboard(mostCurrent.activityBA);
-mostCurrent._toastshow.showSuccessToast(mostCurrent.activityBA,"اشتراک با موفقیت فعال گردید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"اشتراک با موفقیت فعال گردید",anywheresoftware.b4a.keywords.Common.False);
  break;
 case 4:
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
 // Same token reset as in the list response.
 mostCurrent._library._savesetting(mostCurrent.activityBA,"UserToken",BA.NumberToString(0));
  break;
 }
 ;
  }else {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e41) {
 			processBA.setLastException(e41);
 anywheresoftware.b4a.keywords.Common.LogImpl("066912311",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
@@ -923,13 +923,13 @@ return "";
  */
 public static String  _lb_code_transactions_click() throws Exception{
 if (mostCurrent._edit_code_transactions.getText().trim().equals("")) { 
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"شماره موبایل را وارد کنید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"شماره موبایل را وارد کنید",anywheresoftware.b4a.keywords.Common.False);
  }else if(mostCurrent._edit_code_transactions.getText().length()<Double.parseDouble(_min_milli)) { 
 _error_code();
  }else if(mostCurrent._edit_code_transactions.getText().length()>Double.parseDouble(_max_milli)) { 
 _error_code();
  }else {
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._library._styleprogresstext(mostCurrent.activityBA,"لطفا صبر کنید...").getObject()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._library._styledtext(mostCurrent.activityBA,"لطفا صبر کنید...").getObject()),anywheresoftware.b4a.keywords.Common.False);
 _sendfreebuy();
  };
 return "";
@@ -953,14 +953,14 @@ _data = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata.Initialize();
 _data.Initialize();
-_data.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"UserToken")));
+_data.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _data.Put((Object)("which_os"),(Object)(mostCurrent._main._os_app));
 _mapdata.Put((Object)("request_params"),(Object)(_data.getObject()));
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _json.Initialize(_mapdata);
 _body = new sylavio.retrofit.RequestBodyCreate();
 // Only the latest call is kept, so back and close can cancel only that one.
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl._geturl(mostCurrent.activityBA,"showListFreePay"),_body.WithString("application/json",_json.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl.buildUrl(mostCurrent.activityBA,"showListFreePay"),_body.WithString("application/json",_json.ToString()));
 mostCurrent._call_cancell.Enqueue(processBA,"job_new",anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }
@@ -971,7 +971,7 @@ return "";
 public static String  _load_buy() throws Exception{
 mostCurrent._p_payment.Initialize(mostCurrent.activityBA,"p_payment");
 mostCurrent.scrollView.getPanel().AddView((android.view.View)(mostCurrent._p_payment.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (contentTop+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._library._setborderbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_payment.getObject()))),((int)0xff0f0f0f),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_payment.getObject()))),((int)0xff0f0f0f),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._p_payment.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lb_title_payment.Initialize(mostCurrent.activityBA,"lb_title_payment");
 mostCurrent._p_payment.AddView((android.view.View)(mostCurrent._lb_title_payment.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (mostCurrent._p_payment.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
@@ -1009,7 +1009,7 @@ mostCurrent._edit_code_transactions.setTypeface((android.graphics.Typeface)(most
 mostCurrent._edit_code_transactions.setTextSize((float) (13));
 mostCurrent._edit_code_transactions.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._edit_code_transactions.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
-mostCurrent._library._setroundbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_code_transactions.getObject()))),((int)0xff2d2d2d),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_code_transactions.getObject()))),((int)0xff2d2d2d),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._lb_code_transactions.Initialize(mostCurrent.activityBA,"lb_code_transactions");
 mostCurrent._p_code_transactions.AddView((android.view.View)(mostCurrent._lb_code_transactions.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lb_code_transactions.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
@@ -1017,7 +1017,7 @@ mostCurrent._lb_code_transactions.setText(BA.ObjectToCharSequence("بررسی"))
 mostCurrent._lb_code_transactions.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lb_code_transactions.setTextSize((float) (12));
 mostCurrent._lb_code_transactions.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
-mostCurrent._library._setroundbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_code_transactions.getObject()))),mostCurrent._library._getthemecolor(mostCurrent.activityBA,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_code_transactions.getObject()))),mostCurrent._library._getthemecolor(mostCurrent.activityBA,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._lb_go_to_payment.Initialize(mostCurrent.activityBA,"lb_go_to_payment");
 // Placed 20dip under the payment panel. p_item_click repositions it whenever the panel height
 // changes.
@@ -1027,7 +1027,7 @@ mostCurrent._lb_go_to_payment.setText(BA.ObjectToCharSequence("دریافت اش
 mostCurrent._lb_go_to_payment.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lb_go_to_payment.setTextSize((float) (15));
 mostCurrent._lb_go_to_payment.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
-mostCurrent._library._setroundbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_go_to_payment.getObject()))),mostCurrent._library._getthemecolor(mostCurrent.activityBA,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_go_to_payment.getObject()))),mostCurrent._library._getthemecolor(mostCurrent.activityBA,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 return "";
 }
 /**
@@ -1104,13 +1104,13 @@ _mapdata.Initialize();
 _data.Initialize();
 _data.Put((Object)("transaction"),(Object)(mostCurrent._edit_code_transactions.getText()));
 _data.Put((Object)("zarin"),(Object)(_str_code_link));
-_data.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"UserToken")));
+_data.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _data.Put((Object)("which_os"),(Object)(mostCurrent._main._os_app));
 _mapdata.Put((Object)("request_params"),(Object)(_data.getObject()));
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _json.Initialize(_mapdata);
 _body = new sylavio.retrofit.RequestBodyCreate();
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl._geturl(mostCurrent.activityBA,"setFreeBuy"),_body.WithString("application/json",_json.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl.buildUrl(mostCurrent.activityBA,"setFreeBuy"),_body.WithString("application/json",_json.ToString()));
 mostCurrent._call_cancell.Enqueue(processBA,"job_send",anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }
@@ -1133,7 +1133,7 @@ contentTop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 mostCurrent._p_text.Initialize(mostCurrent.activityBA,"p_text");
 // Starts at 100%y tall and shrinks to the text once it is measured.
 mostCurrent.scrollView.getPanel().AddView((android.view.View)(mostCurrent._p_text.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),contentTop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._library._setborderbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_text.getObject()))),((int)0xff232323),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_text.getObject()))),((int)0xff232323),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._lb_text.Initialize(mostCurrent.activityBA,"lb_text");
 mostCurrent._p_text.AddView((android.view.View)(mostCurrent._lb_text.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (mostCurrent._p_text.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lb_text.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));

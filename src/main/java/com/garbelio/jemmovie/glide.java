@@ -17,7 +17,7 @@ public class glide extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public Object _module = null;
     public com.sylavio.activity.StartActivity2 _this = null;
     public b4a.example.dateutils _dateutils = null;
-    public com.garbelio.jemmovie.main_2 _main = null;
+    public com.garbelio.jemmovie.main _main = null;
     public com.garbelio.jemmovie.menu _menu = null;
     public com.garbelio.jemmovie.showfilm _showfilm = null;
     public com.garbelio.jemmovie.addreq _addreq = null;

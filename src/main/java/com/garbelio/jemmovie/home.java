@@ -77,7 +77,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public LabelWrapper _lb_search = null;
     public LabelWrapper _lb_menu = null;
     /**
-     * Page width in pixels, taken from main_2 when the view is created.
+     * Page width in pixels, taken from main when the view is created.
      */
     public int _pagewidth = 0;
     public Retrofit _job_new = null;
@@ -138,7 +138,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public glide _imageloader = null;
     public StartActivity2 _startactivity2 = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public menu _menu = null;
     public showfilm _showfilm = null;
     public addreq _addreq = null;
@@ -231,7 +231,7 @@ library._openlink(ba,_b[2]);
 library._savesetting(ba,"IDFilm",_b[0]);
 library._savesetting(ba,"TypeFilm",_b[1]);
 library._savesetting(ba,"IsSearchFilm","false");
-startactivity3._openpage(ba,"showfilm");
+startactivity3._startactivity(ba,"showfilm");
  };
 return "";
 }
@@ -412,7 +412,7 @@ return;
 case 0:
 this.state = 1;
 // Sleep(0) yields once to the message queue. The layout below runs on a later pass and reads
-// main_2._str_wight_home_tvv only then.
+// main._str_wight_home_tvv only then.
 Common.Sleep(ba,this,0);
 this.state = 7;
 return;
@@ -420,15 +420,15 @@ return;
 case 7:
 this.state = 1;
 // Every width on this page derives from _pagewidth.
-parent._pagewidth = main_2._str_wight_home_tvv;
+parent._pagewidth = main._str_wight_home_tvv;
 _parent.setWidth(parent._pagewidth);
 _parent.setHeight(Common.PerYToCurrent(100.0F,ba));
 parent._parent_activity = _parent;
-parent._parent_activity.setColor(library._getbackcolor(ba));
+parent._parent_activity.setColor(library._getbackgroundcolor(ba));
 parent._str.Initialize(ba,"STR");
 // The swipe-refresh view fills the page minus the bottom nav height and the status bar. Its height
 // serves as the visible height in _sv_scrollchanged.
-parent._parent_activity.AddView(parent._str.getObject(),0,0,parent._pagewidth,Common.PerYToCurrent(100.0F,ba)-menu._nav_height-library._getstatusbarheight(ba));
+parent._parent_activity.AddView(parent._str.getObject(),0,0,parent._pagewidth,Common.PerYToCurrent(100.0F,ba)-menu._navheight-library._getstatusbarheight(ba));
 parent._str.SetProgressViewOffset(false,0,library._getstatusbarheight(ba));
 parent._str.SetColorScheme2(library._getrefreshcolors(ba));
 parent._sv.Initialize2(ba,Common.PerYToCurrent(100.0F,ba),"sv");
@@ -444,21 +444,21 @@ parent._lb_onvan.Initialize(ba,"lb_onvan");
 // The three title labels share one slot and one event name, lb_onvan.
 parent._parent_activity.AddView(parent._lb_onvan.getObject(),0,library._getstatusbarheight(ba),parent._pagewidth,Common.DipToCurrent(56));
 parent._lb_onvan.setGravity(Bit.Or(17,16));
-parent._lb_onvan.setText(BA.ObjectToCharSequence(main_2._apptitle));
+parent._lb_onvan.setText(BA.ObjectToCharSequence(main._apptitle));
 parent._lb_onvan.setTextColor(-1);
 parent._lb_onvan.setTextSize(20.0F);
 parent._lb_onvan.setTypeface(TypefaceWrapper.LoadFromAssets("archistico.ttf"));
 parent._lb_onvan2.Initialize(ba,"lb_onvan");
 parent._parent_activity.AddView(parent._lb_onvan2.getObject(),0,library._getstatusbarheight(ba),parent._pagewidth,Common.DipToCurrent(56));
 parent._lb_onvan2.setGravity(Bit.Or(17,16));
-parent._lb_onvan2.setText(BA.ObjectToCharSequence(main_2._apptitle));
+parent._lb_onvan2.setText(BA.ObjectToCharSequence(main._apptitle));
 parent._lb_onvan2.setTextColor(-1);
 parent._lb_onvan2.setTextSize(20.0F);
 parent._lb_onvan2.setTypeface(TypefaceWrapper.LoadFromAssets("archistico.ttf"));
 parent._lb_onvan3.Initialize(ba,"lb_onvan");
 parent._parent_activity.AddView(parent._lb_onvan3.getObject(),0,library._getstatusbarheight(ba),parent._pagewidth,Common.DipToCurrent(56));
 parent._lb_onvan3.setGravity(Bit.Or(17,16));
-parent._lb_onvan3.setText(BA.ObjectToCharSequence(main_2._apptitle));
+parent._lb_onvan3.setText(BA.ObjectToCharSequence(main._apptitle));
 parent._lb_onvan3.setTextColor(-1);
 parent._lb_onvan3.setTextSize(20.0F);
 parent._lb_onvan3.setTypeface(TypefaceWrapper.LoadFromAssets("archistico.ttf"));
@@ -494,7 +494,7 @@ parent._job_download_poster.Initialize3(ba);
 DownloadOptions _options = parent._job_download_poster.SetDownloadOptions();
 _options.Streaming(true).Build();
 // fade from the background color, used behind slider titles
-parent._gradientcolors = new int[]{library._getbackcolor(ba),library._alphacolor(ba,220,library._getbackcolor(ba)),library._alphacolor(ba,200,library._getbackcolor(ba)),library._alphacolor(ba,150,library._getbackcolor(ba)),library._alphacolor(ba,100,library._getbackcolor(ba)),0,0,library._alphacolor(ba,150,library._getbackcolor(ba)),library._getbackcolor(ba)};
+parent._gradientcolors = new int[]{library._getbackgroundcolor(ba),library._alphacolor(ba,220,library._getbackgroundcolor(ba)),library._alphacolor(ba,200,library._getbackgroundcolor(ba)),library._alphacolor(ba,150,library._getbackgroundcolor(ba)),library._alphacolor(ba,100,library._getbackgroundcolor(ba)),0,0,library._alphacolor(ba,150,library._getbackgroundcolor(ba)),library._getbackgroundcolor(ba)};
 // The nine stops run bottom to top. They start with the full background color, then _alphacolor
 // values at 220, 200, 150 and 100, then two stops of 0, which is fully transparent, then 150 and
 // the full color again. The slider image shows through the middle and fades into the background at
@@ -617,17 +617,17 @@ _bol_show_badget = true;
 // A missing or malformed listFilm throws into the catch below and shows the same toast.
 _fillhomelist((List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_message.Get("listFilm")))));
 }else if(BA.switchObjectToInt(BA.ObjectToString(_work.Get("message")),"user")==0) { 
-toastshow._show(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",false);
 // The next request sends this value as tokenuser.
 library._savesetting(ba,"UserToken",BA.NumberToString(0));
  };
  }else {
-toastshow._show(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-toastshow._show(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
 Common.LogImpl("069533758", BA.ObjectToString(Common.LastException(ba)), 0);
  };
 return "";
@@ -636,7 +636,7 @@ return "";
  * Closes the card before the menu module switches fragments.
  */
 public String  _lb_go_noti_click() throws Exception{
-_p_modal_notification._hide(false);
+_p_modal_notification._setshown(false);
 Common.CallSubNew3(ba,menu.getObject(),"LoadFragment",5,true);
 return "";
 }
@@ -648,7 +648,7 @@ public String  _lb_heade_notific_close_click() throws Exception{
 LabelWrapper _p3 = null;
 _p3 = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(ba))));
 // the label's tag holds the bottom card to close
-((asdraggablebottomcard) _p3.getTag())._hide(false);
+((asdraggablebottomcard) _p3.getTag())._setshown(false);
 return "";
 }
 public String  _lb_menu_click() throws Exception{
@@ -667,12 +667,12 @@ _b = Regex.Split(",",BA.ObjectToString(_lb_g.getTag()));
 library._savesetting(ba,"idShowList",_b[0]);
 library._savesetting(ba,"typeShowList",_b[1]);
 library._savesetting(ba,"nameShowList",_b[2]);
-startactivity3._openpage(ba,"showlist");
+startactivity3._startactivity(ba,"showlist");
 return "";
 }
 public String  _lb_search_click() throws Exception{
 library._savesetting(ba,"strSearch","0");
-startactivity3._openpage(ba,"advsearch");
+startactivity3._startactivity(ba,"advsearch");
 return "";
 }
 /**
@@ -691,17 +691,17 @@ _jm = new Map();
 _map.Initialize();
 _jm.Initialize();
 _jm.Put("page",_currentpage);
-_jm.Put("token_push",library._getsetting(ba,"TokenPush"));
-_jm.Put("re_token_push",library._getsetting(ba,"TokenRefreshPush"));
-_jm.Put("tokenuser",library._getsetting(ba,"UserToken"));
-_jm.Put("which_os",main_2._os_app);
+_jm.Put("token_push",library._readvaluefile(ba,"TokenPush"));
+_jm.Put("re_token_push",library._readvaluefile(ba,"TokenRefreshPush"));
+_jm.Put("tokenuser",library._readvaluefile(ba,"UserToken"));
+_jm.Put("which_os",main._os_app);
 _map.Put("request_params",_jm.getObject());
 JSONParser.JSONGenerator _jg = new JSONParser.JSONGenerator();
 _jg.Initialize(_map);
 RequestBodyCreate _rc = new RequestBodyCreate();
 // Only the latest call is kept, so _cancelcall reaches that one and earlier in-flight calls still
 // report back.
-_call_cancell = _job_new.CallBack().PostBody(allurl._geturl(ba,"home"),_rc.WithString("application/json",_jg.ToString()));
+_call_cancell = _job_new.CallBack().PostBody(allurl.buildUrl(ba,"home"),_rc.WithString("application/json",_jg.ToString()));
 _call_cancell.Enqueue(ba,"job_new",Common.Null);
 return "";
 }
@@ -714,7 +714,7 @@ _img.setBitmap(Common.LoadBitmap(File.getDirAssets(),"holder_pic.png").getObject
 _img.setGravity(119);
 library._setalpha(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_img.getObject()))),_ff);
 try {
-_imageloader._load(_pic,_img);
+_imageloader._glidenoneradiis(_pic,_img);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -737,7 +737,7 @@ return "";
 }
 public String  _load_pic_slider(String _pic,ImageViewWrapper _img) throws Exception{
 try {
-_imageloader._load(_pic,_img);
+_imageloader._glidenoneradiis(_pic,_img);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -753,8 +753,8 @@ public String  _msg_error() throws Exception{
 if (!_dialogerror.IsInitialized()) { 
 _dialogerror = new mpdialogmsg()._initialize(ba,this,"DialogError",_parent_activity,"\u062a\u0648\u062c\u0647","\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.","\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f","\u0628\u0633\u062a\u0646","");
  };
-if (_dialogerror.IsInitialized() && !_dialogerror._getvisible()) { 
-_dialogerror._setvisible(true);
+if (_dialogerror.IsInitialized() && !_dialogerror.isDialogVisible()) { 
+_dialogerror.setDialogVisible(true);
  };
 return "";
 }
@@ -763,14 +763,14 @@ return "";
  * before the card is built, so the card appears at most once until something sets it back to "0".
  */
 public String  _msgnotific() throws Exception{
-if ((library._getsetting(ba,"ShowToastNotifi").equals(BA.NumberToString(0)) || library._getsetting(ba,"ShowToastNotifi").equals("0")) && (library._getsetting(ba,"checkAutoNotifi").equals(BA.NumberToString(0)) || library._getsetting(ba,"checkAutoNotifi").equals("0"))) { 
+if ((library._readvaluefile(ba,"ShowToastNotifi").equals(BA.NumberToString(0)) || library._readvaluefile(ba,"ShowToastNotifi").equals("0")) && (library._readvaluefile(ba,"checkAutoNotifi").equals(BA.NumberToString(0)) || library._readvaluefile(ba,"checkAutoNotifi").equals("0"))) { 
 // any value other than "0" marks the notice as shown
 library._savesetting(ba,"ShowToastNotifi","sample user");
 // Card height is 220dip of content plus the bottom nav height plus the system navigation bar
 // height.
-int _hg = Common.DipToCurrent(220)+menu._nav_height+library._getnavbarheight(ba);
+int _hg = Common.DipToCurrent(220)+menu._navheight+library._getnavigationbarheight(ba);
 _p_modal_notification._initialize(ba,this,"p_modal_notification");
-_p_modal_notification._create((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _parent_activity.getObject())),(float) _hg,(float) _hg,Common.DipToCurrent(70),Common.PerXToCurrent(100.0F,ba),_p_modal_notification._orientation_middle());
+_p_modal_notification._setupsheet((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _parent_activity.getObject())),(float) _hg,(float) _hg,Common.DipToCurrent(70),Common.PerXToCurrent(100.0F,ba),_p_modal_notification._orientation_middle());
 PanelWrapper _p_heade_notific = new PanelWrapper();
 PanelWrapper _p_heade_notific_ti = new PanelWrapper();
 LabelWrapper _lb_heade_notific_shep = new LabelWrapper();
@@ -786,13 +786,13 @@ _lb_div_heade_notific_ti.Initialize(ba,"lb_div_heade_notific_ti");
 // The handle is 25% wide and starts at 37.5%, which centers it: 37.5 + 25 + 37.5 = 100.
 _p_heade_notific.AddView(_lb_div_heade_notific_ti.getObject(),Common.PerXToCurrent(37.5F,ba),Common.DipToCurrent(2),Common.PerXToCurrent(25.0F,ba),Common.DipToCurrent(6));
 // A radius of half the height gives round ends: 6dip tall, 3dip radius.
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_div_heade_notific_ti.getObject()))),-1,(int)(_lb_div_heade_notific_ti.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_div_heade_notific_ti.getObject()))),-1,(int)(_lb_div_heade_notific_ti.getHeight()/2.0));
 _p_heade_notific_ti.Initialize(ba,"p_heade_notific_ti");
 _p_heade_notific.AddView(_p_heade_notific_ti.getObject(),0,Common.DipToCurrent(14),Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(56));
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_heade_notific_ti.getObject()))),library._getbackcolor(ba),Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_heade_notific_ti.getObject()))),library._getbackgroundcolor(ba),Common.DipToCurrent(5));
 PanelWrapper _lb_div_col_p_heade_notific_ti = new PanelWrapper();
 _lb_div_col_p_heade_notific_ti.Initialize(ba,"lb_div_col_p_heade_notific_ti");
-_lb_div_col_p_heade_notific_ti.setColor(library._getbackcolor(ba));
+_lb_div_col_p_heade_notific_ti.setColor(library._getbackgroundcolor(ba));
 // This filler covers the lower half of the rounded strip, from 35dip to 70dip, in the same color,
 // so only the top corners look rounded. It is added before the labels so they draw above it.
 _p_heade_notific.AddView(_lb_div_col_p_heade_notific_ti.getObject(),0,Common.DipToCurrent(35),Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(35));
@@ -824,7 +824,7 @@ _lb_heade_notific_close.setTag(_p_modal_notification);
 PanelWrapper _pa_modal_no_subscription = new PanelWrapper();
 _pa_modal_no_subscription.Initialize(ba,"pa_modal_no_subscription");
 _p_modal_notification._getbodypanel().AddView(_pa_modal_no_subscription.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),_hg);
-_pa_modal_no_subscription.setColor(library._getbackcolor(ba));
+_pa_modal_no_subscription.setColor(library._getbackgroundcolor(ba));
 LabelWrapper _lb_shape_modal_no_subscription = new LabelWrapper();
 _lb_shape_modal_no_subscription.Initialize(ba,"lb_shape_modal_no_subscription");
 _pa_modal_no_subscription.AddView(_lb_shape_modal_no_subscription.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(50));
@@ -854,7 +854,7 @@ _lb_heade_notific_close.setTextColor(-1);
 _lb_heade_notific_close.setTextSize(14.0F);
 _lb_heade_notific_close.setTypeface(library._getfont(ba,false).getObject());
 _lb_heade_notific_close.setTag(_p_modal_notification);
-library._setcolorborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_heade_notific_close.getObject()))),-15329770,Common.DipToCurrent(8),Common.DipToCurrent(1),-7829368);
+library._setroundedborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_heade_notific_close.getObject()))),-15329770,Common.DipToCurrent(8),Common.DipToCurrent(1),-7829368);
 _lb_go_noti.Initialize(ba,"lb_go_noti");
 _pa_modal_no_subscription.AddView(_lb_go_noti.getObject(),Common.PerXToCurrent(51.5F,ba),_lb_modal_no_subscription.getHeight()+_lb_modal_no_subscription.getTop()+Common.DipToCurrent(5),Common.PerXToCurrent(45.5F,ba),Common.DipToCurrent(45));
 _lb_go_noti.setGravity(Bit.Or(17,16));
@@ -863,9 +863,9 @@ _lb_go_noti.setTextColor(-16777216);
 _lb_go_noti.setTextSize(14.0F);
 _lb_go_noti.setTypeface(library._getfont(ba,false).getObject());
 _lb_go_noti.setTag(_p_modal_notification);
-library._setcolorborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_go_noti.getObject()))),library._getaccentcolor(ba,3),Common.DipToCurrent(8),Common.DipToCurrent(1),library._getaccentcolor(ba,3));
+library._setroundedborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_go_noti.getObject()))),library._getthemecolor(ba,3),Common.DipToCurrent(8),Common.DipToCurrent(1),library._getthemecolor(ba,3));
 // Shown only after all content is added.
-_p_modal_notification._show(false);
+_p_modal_notification._setopen(false);
  };
 return "";
 }
@@ -1053,7 +1053,7 @@ _recyclervp.setLayoutDirection(_recyclervp.LAYOUT_DIRECTION_LTR);
 // A page indicator is added unless there is exactly one banner.
 if (_pb_count!=1) { 
 DividerP _indicator = _recyclervp.Indicator();
-_indicator.Color(-3355444).IndicatorItemLength(Common.DipToCurrent(10)).IndicatorHeight(Common.DipToCurrent(10)).IndicatorItemPadding(Common.DipToCurrent(7)).Padding(0).ActiveColor(library._getaccentcolor(ba,3)).Build();
+_indicator.Color(-3355444).IndicatorItemLength(Common.DipToCurrent(10)).IndicatorHeight(Common.DipToCurrent(10)).IndicatorItemPadding(Common.DipToCurrent(7)).Padding(0).ActiveColor(library._getthemecolor(ba,3)).Build();
  };
 _recyclervp.DefaultAdapter();
  }else if ((_typemain).equals(BA.NumberToString(4)) || (_typemain).equals("4")) { 
@@ -1067,7 +1067,7 @@ String _linkfilm = BA.ObjectToString(_f.Get("link"));
 _p_item_asli.Initialize(ba,"p_item_asli");
 // Added at full screen height, then shrunk to its content below.
 _sv.getPanel().AddView(_p_item_asli.getObject(),0,_int_size_hi_slider+Common.DipToCurrent(10)+_top_farsi,_pagewidth,Common.PerYToCurrent(100.0F,ba));
-_p_item_asli.setColor(library._getbackcolor(ba));
+_p_item_asli.setColor(library._getbackgroundcolor(ba));
 _p_item_asli.setTag("p_item_asli");
 _p_item_film.Initialize(ba,"p_item_film");
 _p_item_asli.AddView(_p_item_film.getObject(),0,0,_pagewidth,Common.PerXToCurrent(50.0F,ba));
@@ -1088,7 +1088,7 @@ PanelWrapper _p_img_item_film1 = new PanelWrapper();
 _p_img_item_film1.Initialize(ba,"p_img_item_film1");
 _p_item_film.AddView(_p_img_item_film1.getObject(),Common.DipToCurrent(15),_lb_name_item.getHeight()+_lb_name_item.getTop()+Common.DipToCurrent(5),_p_item_film.getWidth()-Common.DipToCurrent(30),Common.PerXToCurrent(50.0F,ba));
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
 ImageViewWrapper _img_item_film1 = new ImageViewWrapper();
 _img_item_film1.Initialize(ba,"img_item_film1");
 _p_img_item_film1.AddView(_img_item_film1.getObject(),0,0,_p_img_item_film1.getWidth(),_p_img_item_film1.getHeight());
@@ -1109,7 +1109,7 @@ String _title = BA.ObjectToString(_f.Get("title"));
 String _linkfilm = BA.ObjectToString(_f.Get("link"));
 _p_item_film.Initialize(ba,"p_item_film");
 _sv.getPanel().AddView(_p_item_film.getObject(),Common.DipToCurrent(10),_int_size_hi_slider+Common.DipToCurrent(10)+_top_farsi,_pagewidth-Common.DipToCurrent(20),Common.PerYToCurrent(100.0F,ba));
-library._setcolorborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_item_film.getObject()))),-14474461,Common.DipToCurrent(10),Common.DipToCurrent(1),-12303292);
+library._setroundedborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_item_film.getObject()))),-14474461,Common.DipToCurrent(10),Common.DipToCurrent(1),-12303292);
 _p_item_film.setTag(_idfilm+","+_typefilm+","+_linkfilm);
 _lb_name_item.Initialize(ba,"lb_name_item");
 _p_item_film.AddView(_lb_name_item.getObject(),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(2.0F,ba),_p_item_film.getWidth()-Common.DipToCurrent(5)-Common.PerXToCurrent(4.0F,ba),Common.DipToCurrent(40));
@@ -1126,7 +1126,7 @@ _p_item_film.setHeight(_lb_name_item.getHeight()+_lb_name_item.getTop()+Common.P
 _lb_name_go_item.Initialize(ba,"lb_name_go_item");
 // A 5dip accent strip runs along the right edge at full card height.
 _p_item_film.AddView(_lb_name_go_item.getObject(),_p_item_film.getWidth()-Common.DipToCurrent(5),0,Common.DipToCurrent(5),_p_item_film.getHeight());
-_lb_name_go_item.setColor(library._getaccentcolor(ba,3));
+_lb_name_go_item.setColor(library._getthemecolor(ba,3));
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_item_film.getObject()))),true);
 _top_farsi = _top_farsi+_p_item_film.getHeight()+Common.DipToCurrent(10);
  }
@@ -1139,7 +1139,7 @@ String _imgfilm = BA.ObjectToString(_f.Get("image"));
 String _linkfilm = BA.ObjectToString(_f.Get("link"));
 _p_item_asli.Initialize(ba,"p_item_asli");
 _sv.getPanel().AddView(_p_item_asli.getObject(),0,_int_size_hi_slider+Common.DipToCurrent(10)+_top_farsi,_pagewidth,Common.PerYToCurrent(100.0F,ba));
-_p_item_asli.setColor(library._getbackcolor(ba));
+_p_item_asli.setColor(library._getbackgroundcolor(ba));
 _p_item_asli.setTag("p_item_asli");
 _p_item_film.Initialize(ba,"p_item_film");
 _p_item_asli.AddView(_p_item_film.getObject(),0,0,_pagewidth,Common.PerXToCurrent(20.0F,ba));
@@ -1148,7 +1148,7 @@ PanelWrapper _p_img_item_film1 = new PanelWrapper();
 _p_img_item_film1.Initialize(ba,"p_img_item_film1");
 _p_item_film.AddView(_p_img_item_film1.getObject(),Common.DipToCurrent(15),0,_p_item_film.getWidth()-Common.DipToCurrent(30),Common.PerXToCurrent(20.0F,ba));
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
 ImageViewWrapper _img_item_film1 = new ImageViewWrapper();
 _img_item_film1.Initialize(ba,"img_item_film1");
 _p_img_item_film1.AddView(_img_item_film1.getObject(),0,0,_p_img_item_film1.getWidth(),_p_img_item_film1.getHeight());
@@ -1161,13 +1161,13 @@ _top_farsi = _top_farsi+_p_item_asli.getHeight()+Common.DipToCurrent(10);
 _p_item_asli.Initialize(ba,"p_item_asli");
 // Types 2 and 3 share this layout; only the card size differs.
 _sv.getPanel().AddView(_p_item_asli.getObject(),0,_int_size_hi_slider+Common.DipToCurrent(10)+_top_farsi,_pagewidth,Common.PerYToCurrent(100.0F,ba));
-_p_item_asli.setColor(library._getbackcolor(ba));
+_p_item_asli.setColor(library._getbackgroundcolor(ba));
 _p_item_asli.setTag("p_item_asli");
 _div_item_asli.Initialize(ba,"div_item_asli");
 // A 1dip accent line crosses the header at 19dip. The name and "see all" labels carry the
 // background color, so the line shows only in the gap between them.
 _p_item_asli.AddView(_div_item_asli.getObject(),Common.DipToCurrent(40),Common.DipToCurrent(19),Common.PerXToCurrent(100.0F,ba)-Common.DipToCurrent(80),Common.DipToCurrent(1));
-_div_item_asli.setColor(library._getaccentcolor(ba,3));
+_div_item_asli.setColor(library._getthemecolor(ba,3));
 _lb_name_item.Initialize(ba,"lb_name_item");
 _p_item_asli.AddView(_lb_name_item.getObject(),Common.PerXToCurrent(40.0F,ba),0,Common.PerXToCurrent(60.0F,ba)-Common.DipToCurrent(15),Common.DipToCurrent(40));
 _lb_name_item.setGravity(Bit.Or(5,16));
@@ -1178,7 +1178,7 @@ _lb_name_item.setTypeface(library._getfont(ba,true).getObject());
 _lb_name_item.setWidth((int) library._measuretextwidth(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_str.getObject()))),_lb_name_item.getText(),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), _lb_name_item.getTypeface())),18.0F));
 // The name is right-aligned 15dip from the edge, sized to its text measured at size 18.
 _lb_name_item.setLeft(Common.PerXToCurrent(100.0F,ba)-_lb_name_item.getWidth()-Common.DipToCurrent(15));
-_lb_name_item.setColor(library._getbackcolor(ba));
+_lb_name_item.setColor(library._getbackgroundcolor(ba));
 _lb_name_go_item.Initialize(ba,"lb_name_go_item");
 _p_item_asli.AddView(_lb_name_go_item.getObject(),Common.DipToCurrent(30),0,Common.PerXToCurrent(40.0F,ba)-Common.DipToCurrent(30),Common.DipToCurrent(40));
 _lb_name_go_item.setGravity(Bit.Or(3,16));
@@ -1189,7 +1189,7 @@ _lb_name_go_item.setTypeface(library._getfont(ba,false).getObject());
 _lb_name_go_item.setTag(_idmain+","+_typeshow+","+_namemain);
 _lb_name_go_item.setWidth((int) library._measuretextwidth(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_str.getObject()))),_lb_name_go_item.getText(),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), _lb_name_go_item.getTypeface())),16.0F));
 _lb_name_go_item.setLeft(Common.DipToCurrent(40));
-_lb_name_go_item.setColor(library._getbackcolor(ba));
+_lb_name_go_item.setColor(library._getbackgroundcolor(ba));
 _lb_name_go_item2.Initialize(ba,"lb_name_go_item");
 _p_item_asli.AddView(_lb_name_go_item2.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(10),Common.DipToCurrent(20),Common.DipToCurrent(20));
 _lb_name_go_item2.setGravity(Bit.Or(17,16));
@@ -1198,7 +1198,7 @@ _lb_name_go_item2.setTextColor(-1);
 _lb_name_go_item2.setTextSize(18.0F);
 _lb_name_go_item2.setTypeface(TypefaceWrapper.getFONTAWESOME());
 _lb_name_go_item2.setTag(_idmain+","+_typeshow+","+_namemain);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_name_go_item2.getObject()))),-14474461,Common.DipToCurrent(3));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_name_go_item2.getObject()))),-14474461,Common.DipToCurrent(3));
 _hoz_item.Initialize(ba,_pagewidth-Common.DipToCurrent(20),"hoz_item");
 _p_item_asli.AddView(_hoz_item.getObject(),Common.DipToCurrent(10),_lb_name_item.getTop()+_lb_name_item.getHeight()+Common.DipToCurrent(5),_pagewidth-Common.DipToCurrent(20),Common.PerYToCurrent(38.0F,ba));
 library._stylehorizontalscroll(ba,_hoz_item);
@@ -1268,21 +1268,21 @@ _p_img_item_film13.Initialize(ba,"p_img_item_film13");
 // one in front.
 _p_item_film.AddView(_p_img_item_film13.getObject(),Common.DipToCurrent(10),0,_img_w-Common.DipToCurrent(20),_img_h-Common.DipToCurrent(20));
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film13.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film13.getObject()))),0,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film13.getObject()))),0,Common.DipToCurrent(5));
 _img_item_film12.Initialize(ba,"img_item_film12");
 _p_img_item_film13.AddView(_img_item_film12.getObject(),0,0,_img_w-Common.DipToCurrent(20),_img_h-Common.DipToCurrent(20));
 _load_pic_asli(_imgfilm,_img_item_film12,0.4F);
 _p_img_item_film12.Initialize(ba,"p_img_item_film12");
 _p_item_film.AddView(_p_img_item_film12.getObject(),Common.DipToCurrent(5),Common.DipToCurrent(5),_img_w-Common.DipToCurrent(10),_img_h-Common.DipToCurrent(10));
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film12.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film12.getObject()))),0,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film12.getObject()))),0,Common.DipToCurrent(5));
 _img_item_film13.Initialize(ba,"img_item_film13");
 _p_img_item_film12.AddView(_img_item_film13.getObject(),0,0,_img_w-Common.DipToCurrent(10),_img_h-Common.DipToCurrent(10));
 _load_pic_asli(_imgfilm,_img_item_film13,0.6F);
 _p_img_item_film1.Initialize(ba,"p_img_item_film1");
 _p_item_film.AddView(_p_img_item_film1.getObject(),0,Common.DipToCurrent(10),_img_w,_img_h);
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
 _img_item_film1.Initialize(ba,"img_item_film1");
 _p_img_item_film1.AddView(_img_item_film1.getObject(),0,0,_img_w,_img_h);
 _load_pic_asli(_imgfilm,_img_item_film1,1.0F);
@@ -1291,7 +1291,7 @@ _p_img_item_film1.Initialize(ba,"p_img_item_film1");
 // The cover alone, 10dip from the top, so it lines up with series covers.
 _p_item_film.AddView(_p_img_item_film1.getObject(),0,Common.DipToCurrent(10),_img_w,_img_h);
 library._setcliptooutline(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),true);
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_img_item_film1.getObject()))),-16777216,Common.DipToCurrent(5));
 _img_item_film1.Initialize(ba,"img_item_film1");
 _p_img_item_film1.AddView(_img_item_film1.getObject(),0,0,_img_w,_img_h);
 _load_pic_asli(_imgfilm,_img_item_film1,1.0F);
@@ -1303,7 +1303,7 @@ _lb_name_item_years.setText(BA.ObjectToCharSequence(_yearfilm));
 _lb_name_item_years.setTextColor(-1);
 _lb_name_item_years.setTextSize(9.0F);
 _lb_name_item_years.setTypeface(library._getfont(ba,false).getObject());
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_name_item_years.getObject()))),library._colorwithalpha(ba,library._getbackcolor(ba),90),(int)(_lb_name_item_years.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_name_item_years.getObject()))),library._withalpha(ba,library._getbackgroundcolor(ba),90),(int)(_lb_name_item_years.getHeight()/2.0));
 if (!(_yearfilm).equals(BA.NumberToString(0)) && !(_yearfilm).equals("0")) { 
 _lb_name_item_years.setVisible(true);
  }else {
@@ -1312,7 +1312,7 @@ _lb_name_item_years.setVisible(false);
 _p_imdb_item_film.Initialize(ba,"p_imdb_item_film");
 // The rating badge sits in the bottom-right corner of the cover, 5dip in from both edges.
 _p_item_film.AddView(_p_imdb_item_film.getObject(),_img_w-Common.PerXToCurrent(10.0F,ba)-Common.DipToCurrent(5),_img_h+Common.DipToCurrent(10)-Common.PerXToCurrent(5.0F,ba)-Common.DipToCurrent(5),Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(5.0F,ba));
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_imdb_item_film.getObject()))),library._colorwithalpha(ba,library._getbackcolor(ba),88),(int)(_p_imdb_item_film.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_imdb_item_film.getObject()))),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int)(_p_imdb_item_film.getHeight()/2.0));
 _img_imdb_item_film.Initialize(ba,"img_imdb_item_film");
 _p_imdb_item_film.AddView(_img_imdb_item_film.getObject(),Common.PerXToCurrent(6.5F,ba),Common.PerXToCurrent(1.0F,ba),Common.PerXToCurrent(3.0F,ba),Common.PerXToCurrent(3.0F,ba));
 _img_imdb_item_film.setGravity(119);
@@ -1333,7 +1333,7 @@ _lb_sub_item_film.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(5
 _lb_sub_item_film.setTextColor(-1);
 _lb_sub_item_film.setTextSize(11.0F);
 _lb_sub_item_film.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_sub_item_film.getObject()))),library._colorwithalpha(ba,library._getbackcolor(ba),88),(int)(_lb_sub_item_film.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_sub_item_film.getObject()))),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int)(_lb_sub_item_film.getHeight()/2.0));
 _lb_dub_item_film.Initialize(ba,"lb_dub_item_film");
 _p_item_film.AddView(_lb_dub_item_film.getObject(),_lb_sub_item_film.getLeft()+_lb_sub_item_film.getWidth()+Common.DipToCurrent(5),_img_h+Common.DipToCurrent(10)-Common.PerXToCurrent(5.0F,ba)-Common.DipToCurrent(5),Common.PerXToCurrent(5.0F,ba),Common.PerXToCurrent(5.0F,ba));
 _lb_dub_item_film.setGravity(Bit.Or(17,16));
@@ -1341,7 +1341,7 @@ _lb_dub_item_film.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(5
 _lb_dub_item_film.setTextColor(-1);
 _lb_dub_item_film.setTextSize(11.0F);
 _lb_dub_item_film.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setcolorradius(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_dub_item_film.getObject()))),library._colorwithalpha(ba,library._getbackcolor(ba),88),(int)(_lb_dub_item_film.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_dub_item_film.getObject()))),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int)(_lb_dub_item_film.getHeight()/2.0));
 // Accepts "1" or "true" in any case.
 if ((_dubbed).equals("1") || (_dubbed).equals(BA.NumberToString(1)) || (_dubbed).equals(BA.ObjectToString(true)) || _dubbed.toLowerCase(Common.stringLocale).trim().equals("true")) { 
 _lb_dub_item_film.setVisible(true);
@@ -1411,7 +1411,7 @@ _p_lb_loading.Initialize(ba,"p_lb_loading");
 _sv.getPanel().AddView(_p_lb_loading.getObject(),0,0,_pagewidth,Common.DipToCurrent(56));
 _p_lb_loading.setVisible(false);
 _dl_loading.Initialize(ba,32);
-_dl_loading.setIndicatorColor(library._getloadingcolor(ba));
+_dl_loading.setIndicatorColor(library._getaccentcolor(ba));
 // Centered: half the page width minus 20dip, half the 40dip indicator. Example: a 1080 px page
 // with 20dip = 40 px gives left 500.
 _p_lb_loading.AddView(_dl_loading.getObject(),(int) (_pagewidth/2.0-Common.DipToCurrent(20)),0,Common.DipToCurrent(40),Common.DipToCurrent(40));
@@ -1511,7 +1511,7 @@ break;
 
 case 1:
 this.state = 4;
-if (library._getsetting(ba,"TokenPush").equals(BA.NumberToString(0)) || library._getsetting(ba,"TokenPush").equals("0")) { 
+if (library._readvaluefile(ba,"TokenPush").equals(BA.NumberToString(0)) || library._readvaluefile(ba,"TokenPush").equals("0")) { 
 this.state = 3;
 }
 break;

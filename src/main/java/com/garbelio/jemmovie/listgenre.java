@@ -89,7 +89,7 @@ public class listgenre extends Activity implements B4AActivity {
     public glide _glidehelper = null;
     public StartActivity2 _starthelper = null;
     public dateutils _dateutilsmodule = null;
-    public main_2 _mainmodule = null;
+    public main _mainmodule = null;
     public menu _menumodule = null;
     public showfilm _showfilmpage = null;
     public addreq _addreqpage = null;
@@ -415,7 +415,7 @@ public class listgenre extends Activity implements B4AActivity {
         mostCurrent._scrollview.getPanel().AddView((View) (mostCurrent._p_poster.getObject()), _itemtopoffset, _itemoffset + Common.PerXToCurrent(3, mostCurrent.activityBA), Common.PerXToCurrent(45, mostCurrent.activityBA), Common.PerXToCurrent(25, mostCurrent.activityBA));
         mostCurrent._p_poster.setTag((Object) (_idfilminlist));
         library._setroundedbackground(mostCurrent.activityBA, (ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent._p_poster.getObject()))), Colors.Transparent, Common.DipToCurrent(10));
-        library._setpanelclickeffect(mostCurrent.activityBA, (ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent._p_poster.getObject()))), true);
+        library._setclickeffect(mostCurrent.activityBA, (ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent._p_poster.getObject()))), true);
 
         mostCurrent._img_poster.Initialize(mostCurrent.activityBA, "img_poster");
         // Child sizes are read from the size the card was given by AddView above, so the card must
@@ -527,7 +527,7 @@ public class listgenre extends Activity implements B4AActivity {
         // height.
         mostCurrent._scrollview.Initialize2(mostCurrent.activityBA, mostCurrent._swiperefresh.getHeight(), "sv");
 
-        library._setupscrollview(mostCurrent.activityBA, mostCurrent._scrollview);
+        library._stylescrollview(mostCurrent.activityBA, mostCurrent._scrollview);
 
         mostCurrent._swiperefresh.AddView(mostCurrent._scrollview.getObject());
 
@@ -650,7 +650,7 @@ public class listgenre extends Activity implements B4AActivity {
                     _fillgenres((anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (List) _result.Get("message")));
                 } else if (BA.switchObjectToInt(BA.ObjectToString(_result.Get("message")), "user") == 0) {
                     toastshow._showtoast(mostCurrent.activityBA, "\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f", false);
-                    library._savestring(mostCurrent.activityBA, "UserToken", BA.NumberToString(0));
+                    library._savesetting(mostCurrent.activityBA, "UserToken", BA.NumberToString(0));
                 }
             } else {
                 toastshow._showtoast(mostCurrent.activityBA, "\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", false);
@@ -675,8 +675,8 @@ public class listgenre extends Activity implements B4AActivity {
         _ma.Initialize();
         _params.Initialize();
         _params.Put("page", "genrepost");
-        _params.Put("tokenuser", library._getstring(mostCurrent.activityBA, "UserToken"));
-        _params.Put("which_os", main_2._os_app);
+        _params.Put("tokenuser", library._readvaluefile(mostCurrent.activityBA, "UserToken"));
+        _params.Put("which_os", main._os_app);
         // The body is {"request_params": {"page": "genrepost", "tokenuser": ..., "which_os":
         // ...}}. The token is read from storage on every request.
         _ma.Put("request_params", _params.getObject());
@@ -689,7 +689,7 @@ public class listgenre extends Activity implements B4AActivity {
         // Each request replaces _call_cancell, so _cancelrequest cancels only the latest call.
         // Results come back as events prefixed "job_new", which _job_new_onresponse and
         // _job_new_onfailure handle.
-        mostCurrent._call_cancell = _m.PostBody(allurl._geturl(mostCurrent.activityBA, "listGenrePost"), _r.WithString("application/json", _generator.ToString()));
+        mostCurrent._call_cancell = _m.PostBody(allurl.buildUrl(mostCurrent.activityBA, "listGenrePost"), _r.WithString("application/json", _generator.ToString()));
         mostCurrent._call_cancell.Enqueue(processBA, "job_new", Common.Null);
         return "";
     }
@@ -699,7 +699,7 @@ public class listgenre extends Activity implements B4AActivity {
         // fails. A load error is only logged and the card stays.
         _imageview.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
         try {
-            mostCurrent._glidehelper._loadimage(_url, _imageview);
+            mostCurrent._glidehelper._glidenoneradiis(_url, _imageview);
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("088997893", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -711,15 +711,15 @@ public class listgenre extends Activity implements B4AActivity {
         ConcreteViewWrapper _sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) Common.Sender(mostCurrent.activityBA));
         // Tag holds "id,id_show,name"
         String[] _parts = Regex.Split(",", BA.ObjectToString(_sender.getTag()));
-        library._savestring(mostCurrent.activityBA, "idShowList", _parts[1]);
+        library._savesetting(mostCurrent.activityBA, "idShowList", _parts[1]);
         // An id_show of "1" or "all" opens with a fixed title. Every other value gets a prefix
         // plus the genre name.
         if (!_parts[1].equals(BA.NumberToString(1)) && !_parts[1].equals("1") && !_parts[1].equals("all")) {
-            library._savestring(mostCurrent.activityBA, "nameShowList", "\u0698\u0627\u0646\u0631 " + _parts[2]);
+            library._savesetting(mostCurrent.activityBA, "nameShowList", "\u0698\u0627\u0646\u0631 " + _parts[2]);
         } else {
-            library._savestring(mostCurrent.activityBA, "nameShowList", "\u0622\u0631\u0634\u06cc\u0648 \u0641\u06cc\u0644\u0645 \u0648 \u0633\u0631\u06cc\u0627\u0644");
+            library._savesetting(mostCurrent.activityBA, "nameShowList", "\u0622\u0631\u0634\u06cc\u0648 \u0641\u06cc\u0644\u0645 \u0648 \u0633\u0631\u06cc\u0627\u0644");
         }
-        library._savestring(mostCurrent.activityBA, "typeShowList", "genre");
+        library._savesetting(mostCurrent.activityBA, "typeShowList", "genre");
         startactivity3._startactivity(mostCurrent.activityBA, "showlist");
         return "";
     }

@@ -472,7 +472,7 @@ public com.garbelio.jemmovie.mpdialogmsg _dialog = null;
 public com.garbelio.jemmovie.glide _glidehelper = null;
 public StartActivity2 _startactivity2 = null;
 public dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main_2 = null;
+public com.garbelio.jemmovie.main _main_2 = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -529,12 +529,12 @@ mostCurrent._p_asli.setColor(library._getbackgroundcolor(mostCurrent.activityBA)
 mostCurrent._activity.AddView((View)(mostCurrent._p_asli.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA));
 mostCurrent._actionbarpanel.Initialize(mostCurrent.activityBA,"ActionBar");
 // action bar height includes the status bar
-mostCurrent._p_asli.AddView((View)(mostCurrent._actionbarpanel.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(56)+library._calcuatestatusbar(mostCurrent.activityBA));
+mostCurrent._p_asli.AddView((View)(mostCurrent._actionbarpanel.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(56)+library._getstatusbarheight(mostCurrent.activityBA));
 mostCurrent._actionbarpanel.setElevation(Common.DipToCurrent(6));
 mostCurrent._actionbarpanel.setColor(Colors.Black);
 mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
-mostCurrent._actionbarpanel.AddView((View)(mostCurrent._lb_onvan.getObject()),0,library._calcuatestatusbar(mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(56));
-mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence(library._getsetting(mostCurrent.activityBA,"nameTopIMDb")));
+mostCurrent._actionbarpanel.AddView((View)(mostCurrent._lb_onvan.getObject()),0,library._getstatusbarheight(mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(56));
+mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence(library._readvaluefile(mostCurrent.activityBA,"nameTopIMDb")));
 mostCurrent._lb_onvan.setTypeface(library._getfont(mostCurrent.activityBA,true).getObject());
 mostCurrent._lb_onvan.setTextColor(Colors.White);
 mostCurrent._lb_onvan.setTextSize(16.0F);
@@ -543,13 +543,13 @@ mostCurrent._lb_onvan.setSingleLine(true);
 mostCurrent._lb_onvan.setEllipsize("END");
 mostCurrent._lb_close.Initialize(mostCurrent.activityBA,"lb_close");
 // The close button is a 56×56 dip square aligned to the right edge of the action bar.
-mostCurrent._actionbarpanel.AddView((View)(mostCurrent._lb_close.getObject()),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(56),library._calcuatestatusbar(mostCurrent.activityBA),Common.DipToCurrent(56),Common.DipToCurrent(56));
+mostCurrent._actionbarpanel.AddView((View)(mostCurrent._lb_close.getObject()),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(56),library._getstatusbarheight(mostCurrent.activityBA),Common.DipToCurrent(56),Common.DipToCurrent(56));
 mostCurrent._lb_close.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lb_close.setText(BA.ObjectToCharSequence(Common.Chr(0xe5c8)));
 mostCurrent._lb_close.setTextColor(Colors.White);
 mostCurrent._lb_close.setTextSize(26.0F);
 mostCurrent._lb_close.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setclickeffectenabled(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)mostCurrent._lb_close.getObject()),true);
+library._setclickeffect(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)mostCurrent._lb_close.getObject()),true);
 Reflection _reflection = new Reflection();
 // The image helper is set up before any cell is bound, because _load_pic_asli uses it for every
 // poster.
@@ -566,7 +566,7 @@ mostCurrent._imdbranks.Initialize();
 mostCurrent._swiperefresh.Initialize(mostCurrent.activityBA,"STR");
 // The list starts right under the action bar and stops above the navigation bar. Its height is
 // 100%y minus the navigation bar, the action bar height and the action bar top.
-mostCurrent._p_asli.AddView((View)(mostCurrent._swiperefresh.getObject()),0,mostCurrent._actionbarpanel.getHeight()+mostCurrent._actionbarpanel.getTop(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-(library._calcuatenavigationbar(mostCurrent.activityBA)+mostCurrent._actionbarpanel.getHeight()+mostCurrent._actionbarpanel.getTop()));
+mostCurrent._p_asli.AddView((View)(mostCurrent._swiperefresh.getObject()),0,mostCurrent._actionbarpanel.getHeight()+mostCurrent._actionbarpanel.getTop(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-(library._getnavigationbarheight(mostCurrent.activityBA)+mostCurrent._actionbarpanel.getHeight()+mostCurrent._actionbarpanel.getTop()));
 mostCurrent._swiperefresh.SetColorScheme2(library._getrefreshcolors(mostCurrent.activityBA));
 // Three columns. Each cell in _recycler_oncreateviewholder is sized to about a third of the width
 // (31%x plus a 1.5%x left margin).
@@ -576,7 +576,7 @@ mostCurrent._recycler.setLayoutDirection(mostCurrent._recycler.LAYOUT_DIRECTION_
 // This default adapter is only temporary. _initloadingviews replaces it with the header/footer
 // wrapper before the first request returns.
 mostCurrent._recycler.setAdapter((RecyclerView.Adapter)(mostCurrent._recycler.DefaultAdapter().getObject()));
-library._initretrofitwithheaders(mostCurrent.activityBA,mostCurrent._job_new);
+library._initretrofit(mostCurrent.activityBA,mostCurrent._job_new);
 // Must run before _loadtoplist. That method reads _p_loading.getVisible() without an IsInitialized
 // check, so the panel has to exist first.
 _initloadingviews();
@@ -589,8 +589,8 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._dialog.IsInitialized() && mostCurrent._dialog._getvisible()) { 
-mostCurrent._dialog._dismiss();
+if (mostCurrent._dialog.IsInitialized() && mostCurrent._dialog.isDialogVisible()) { 
+mostCurrent._dialog.onOverlayClick();
  }else {
 _cancelrequest();
 mostCurrent._activity.Finish();
@@ -784,11 +784,11 @@ Map _result = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)
 // A result code other than 200, or a message that is not a JSON array, shows a toast and leaves
 // the lists unchanged.
 if ((int) BA.ObjectToNumber(_result.Get("code"))!=200) { 
-toastshow._toast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
+toastshow._showtoast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
 return "";
  };
 if (!(_result.Get("message") instanceof java.util.List)) { 
-toastshow._toast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
+toastshow._showtoast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
 return "";
  };
 List _messagelist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_result.Get("message")));
@@ -799,7 +799,7 @@ _totalitemcount = _pageitemcount = _messagelist.getSize();
  };
 // An empty page shows a toast and adds nothing. If this is page 1, both counters stay at 0.
 if (_messagelist.getSize()==0) { 
-toastshow._toast(mostCurrent.activityBA,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
+toastshow._showtoast(mostCurrent.activityBA,"\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",false);
 return "";
  };
 final int _size = _messagelist.getSize();
@@ -828,7 +828,7 @@ _rate = BA.NumberToString(Common.Round2(Double.parseDouble(_score),1));
  }else {
 _rate = "-";
  };
-_txt_name = library._unescapetokens(mostCurrent.activityBA,_txt_name);
+_txt_name = library._formattitle(mostCurrent.activityBA,_txt_name);
 // each item is stored as "id_show,type,rate,name"
 mostCurrent._ids.Add(_id_film + "," + _movieorserial + "," + _rate + "," + _txt_name);
 mostCurrent._images.Add(_image);
@@ -846,7 +846,7 @@ return "";
        catch (Exception e63) {
 			processBA.setLastException(e63);
 Common.LogImpl("091619404",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-toastshow._toast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
+toastshow._showtoast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
  };
 return "";
 }
@@ -854,8 +854,8 @@ return "";
  * Same rule as the back key: close the dialog if it is open, otherwise cancel and finish.
  */
 public static String  _lb_close_click() throws Exception{
-if (mostCurrent._dialog.IsInitialized() && mostCurrent._dialog._getvisible()) { 
-mostCurrent._dialog._dismiss();
+if (mostCurrent._dialog.IsInitialized() && mostCurrent._dialog.isDialogVisible()) { 
+mostCurrent._dialog.onOverlayClick();
  }else {
 _cancelrequest();
 mostCurrent._activity.Finish();
@@ -877,16 +877,16 @@ Map _request = new Map();
 _request.Initialize();
 _mp.Initialize();
 _mp.Put("page",_currentpage);
-_mp.Put("type",library._getsetting(mostCurrent.activityBA,"typeTopIMDb"));
-_mp.Put("tokenuser",library._getsetting(mostCurrent.activityBA,"UserToken"));
-_mp.Put("which_os",main_2._os_app);
+_mp.Put("type",library._readvaluefile(mostCurrent.activityBA,"typeTopIMDb"));
+_mp.Put("tokenuser",library._readvaluefile(mostCurrent.activityBA,"UserToken"));
+_mp.Put("which_os",main._os_app);
 // The body is {"request_params":{"page":..,"type":..,"tokenuser":..,"which_os":..}}.
 _request.Put("request_params",_mp.getObject());
 JSONParser.JSONGenerator _generator = new JSONParser.JSONGenerator();
 _generator.Initialize(_request);
 RequestBodyCreate _mybody = new RequestBodyCreate();
 Retrofit.CallbackMethods _methods = mostCurrent._job_new.CallBack();
-mostCurrent._call_cancell = _methods.PostBody(allurl._geturl(mostCurrent.activityBA,"listTopIMDb"),_mybody.WithString("application/json",_generator.ToString()));
+mostCurrent._call_cancell = _methods.PostBody(allurl.buildUrl(mostCurrent.activityBA,"listTopIMDb"),_mybody.WithString("application/json",_generator.ToString()));
 mostCurrent._call_cancell.Enqueue(processBA,"job_new",Common.Null);
 return "";
 }
@@ -895,10 +895,10 @@ public static String  _load_pic_asli(String _img,ImageViewWrapper _p1,float _alp
 // the new one loads.
 _p1.setBitmap(Common.LoadBitmap(File.getDirAssets(),"holder_pic.png").getObject());
 _p1.setGravity(Gravity.FILL);
-library._setviewalpha(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p1.getObject())),_alpha);
+library._setalpha(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p1.getObject())),_alpha);
 // An image load error is only logged. The placeholder stays in place.
 try {
-mostCurrent._glidehelper._loadimage(_img,_p1);
+mostCurrent._glidehelper._glidenoneradiis(_img,_p1);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -912,8 +912,8 @@ if (!mostCurrent._dialog.IsInitialized()) {
 com.garbelio.jemmovie.mpdialogmsg _newdialog = new com.garbelio.jemmovie.mpdialogmsg();
 mostCurrent._dialog = _newdialog._initialize(mostCurrent.activityBA,getObject(),"DialogError",(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject())),"\u062a\u0648\u062c\u0647","\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.","\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f","\u062e\u0631\u0648\u062c","");
  };
-if (mostCurrent._dialog.IsInitialized() && !mostCurrent._dialog._getvisible()) { 
-mostCurrent._dialog._setvisible(true);
+if (mostCurrent._dialog.IsInitialized() && !mostCurrent._dialog.isDialogVisible()) { 
+mostCurrent._dialog.setDialogVisible(true);
  };
 return "";
 }
@@ -931,19 +931,19 @@ if (4==Double.parseDouble(_id_type[1])) {
 return "";
  }
 if (3==Double.parseDouble(_id_type[1])) { 
-library._openbrowser(mostCurrent.activityBA,_id_type[2]);
+library._openlink(mostCurrent.activityBA,_id_type[2]);
  }else {
 // An id of 0 opens the advanced search with the name as the query instead of a film page.
 if (0==Double.parseDouble(_id_type[0])) { 
-library._setsetting(mostCurrent.activityBA,"strSearch",_id_type[3]);
+library._savesetting(mostCurrent.activityBA,"strSearch",_id_type[3]);
 startactivity3._startactivity(mostCurrent.activityBA,"advsearch");
 return "";
  };
 // The film id and type are passed through settings, and IsSearchFilm is set to false before
 // showfilm starts.
-library._setsetting(mostCurrent.activityBA,"IDFilm",_id_type[0]);
-library._setsetting(mostCurrent.activityBA,"TypeFilm",_id_type[1]);
-library._setsetting(mostCurrent.activityBA,"IsSearchFilm","false");
+library._savesetting(mostCurrent.activityBA,"IDFilm",_id_type[0]);
+library._savesetting(mostCurrent.activityBA,"TypeFilm",_id_type[1]);
+library._savesetting(mostCurrent.activityBA,"IsSearchFilm","false");
 startactivity3._startactivity(mostCurrent.activityBA,"showfilm");
  };
 return "";
@@ -977,7 +977,7 @@ public static String  _recycler_onbindviewholder(PanelWrapper _viewholder,int _i
 PanelWrapper _card = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_viewholder.GetView(0).getObject()));
 _card.setTag(mostCurrent._ids.Get(_i));
 String[] _id_type = Regex.Split(",",BA.ObjectToString(mostCurrent._ids.Get(_i)));
-library._setbackgroundcolor(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_card.getObject())),0);
+library._setelevation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_card.getObject())),0);
 PanelWrapper _backpanel1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_card.GetView(0).getObject()));
 ImageViewWrapper _backimage1 = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_backpanel1.GetView(0).getObject()));
 PanelWrapper _backpanel2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_card.GetView(1).getObject()));
@@ -1004,17 +1004,17 @@ _posterpanel.setTop(Common.DipToCurrent(10));
 _backpanel1.setHeight(_posterpanel.getHeight()-Common.DipToCurrent(20));
 _backpanel2.setHeight(_posterpanel.getHeight()-Common.DipToCurrent(10));
 _posterpanel.setTop(Common.DipToCurrent(10));
-library._setcliptooutlineenabled(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel1.getObject())),true);
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel1.getObject())),Colors.Black,Common.DipToCurrent(5));
+library._setcliptooutline(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel1.getObject())),true);
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel1.getObject())),Colors.Black,Common.DipToCurrent(5));
 _backpanel1.setTag(mostCurrent._ids.Get(_i));
 _load_pic_asli(BA.ObjectToString(mostCurrent._images.Get(_i)),_backimage1,0.4F);
-library._setcliptooutlineenabled(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel2.getObject())),true);
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel2.getObject())),Colors.Black,Common.DipToCurrent(5));
+library._setcliptooutline(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel2.getObject())),true);
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backpanel2.getObject())),Colors.Black,Common.DipToCurrent(5));
 _backpanel2.setTag(mostCurrent._ids.Get(_i));
 _load_pic_asli(BA.ObjectToString(mostCurrent._images.Get(_i)),_backimage2,0.6F);
  };
-library._setcliptooutlineenabled(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_posterpanel.getObject())),true);
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_posterpanel.getObject())),Colors.Black,Common.DipToCurrent(5));
+library._setcliptooutline(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_posterpanel.getObject())),true);
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_posterpanel.getObject())),Colors.Black,Common.DipToCurrent(5));
 _posterpanel.setTag(mostCurrent._ids.Get(_i));
 _load_pic_asli(BA.ObjectToString(mostCurrent._images.Get(_i)),_posterimage,1.0F);
 String _year = BA.ObjectToString(mostCurrent._years.Get(_i));
@@ -1024,14 +1024,14 @@ _yearlabel.setTextColor(Colors.White);
 _yearlabel.setTextSize(9.0F);
 _yearlabel.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
 // Passing half the label height as the corner radius makes the background a pill shape.
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_yearlabel.getObject())),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),90),(int) (_yearlabel.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_yearlabel.getObject())),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),90),(int) (_yearlabel.getHeight()/2.0));
 // Years stored as "0", meaning missing, hide the label.
 if (!_year.equals(BA.NumberToString(0)) && !_year.equals("0")) { 
 _yearlabel.setVisible(true);
  }else {
 _yearlabel.setVisible(false);
  };
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ratepanel.getObject())),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_ratepanel.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ratepanel.getObject())),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_ratepanel.getHeight()/2.0));
 _imdblogo.setGravity(Gravity.FILL);
 _imdblogo.setBitmap(Common.LoadBitmap(File.getDirAssets(),"imdb.png").getObject());
 _ratelabel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -1044,13 +1044,13 @@ _iconlabel.setText(BA.ObjectToCharSequence(Common.Chr(0xe048)));
 _iconlabel.setTextColor(Colors.White);
 _iconlabel.setTextSize(11.0F);
 _iconlabel.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iconlabel.getObject())),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_iconlabel.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iconlabel.getObject())),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_iconlabel.getHeight()/2.0));
 _ranklabel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _ranklabel.setText(BA.ObjectToCharSequence(mostCurrent._imdbranks.Get(_i)));
 _ranklabel.setTextColor(Colors.Black);
 _ranklabel.setTextSize(9.0F);
 _ranklabel.setTypeface(library._getfont(mostCurrent.activityBA,true).getObject());
-library._setfocusedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ranklabel.getObject())),library._getcolorbyindex(mostCurrent.activityBA,3),(int) (_ranklabel.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ranklabel.getObject())),library._getthemecolor(mostCurrent.activityBA,3),(int) (_ranklabel.getHeight()/2.0));
 _namelabel.setTop(_posterpanel.getHeight()+_posterpanel.getTop()+Common.DipToCurrent(5));
 _namelabel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _namelabel.setText(BA.ObjectToCharSequence(mostCurrent._names.Get(_i)));

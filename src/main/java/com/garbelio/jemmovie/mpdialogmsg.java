@@ -53,7 +53,7 @@ public String neutralText = "";
 public boolean useCustomDialog = false;
 public StartActivity2 startActivity2 = null;
 public dateutils dateUtils = null;
-public main_2 mainScreen = null;
+public main mainScreen = null;
 public menu menuScreen = null;
 public showfilm showFilmScreen = null;
 public addreq addRequestScreen = null;
@@ -141,17 +141,17 @@ public CSBuilder  buildStyledText(String text,boolean isTitle) throws Exception{
 		if (isTitle) {
 			// The title pushes both typeface and alignment, hence two Pops; body text pushes only
 			// the typeface. PopAll closes anything still open.
-			csb.Typeface(library._loadiranyekanfontalt(ba,false).getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(text)).Pop().Pop().PopAll();
+			csb.Typeface(library._getfont(ba,false).getObject()).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(text)).Pop().Pop().PopAll();
 		}else{
-			csb.Typeface(library._loadiranyekanfontalt(ba,false).getObject()).Append(BA.ObjectToCharSequence(text)).Pop().PopAll();
+			csb.Typeface(library._getfont(ba,false).getObject()).Append(BA.ObjectToCharSequence(text)).Pop().PopAll();
 		};
 		return csb;
 	}
 public mpdialogmsg _initialize(BA ba,Object _callbackmodule,String _eventname,PanelWrapper _parentpanel,String _title,String _message,String _positivetext,String _negativetext,String _neutraltext) throws Exception{
 innerInitialize(ba);
- // The mode is chosen once per initialization from main_2 state. Every later call follows the
+ // The mode is chosen once per initialization from main state. Every later call follows the
  // value stored here.
- if (main_2._str_type_tvv==1 && main_2.mainFlag==false) {
+ if (main._str_type_tvv==1 && main.mainFlag==false) {
 			useCustomDialog = true;
 		}else{
 			useCustomDialog = false;
@@ -188,14 +188,14 @@ _p_dialog.Initialize(ba,"p_dialog");
 // The box starts 90%x wide, with 5%x side margins and 40%x tall; its top and height are replaced
 // at the end. The children below read this panel's width, so it must be added before them.
 _p_asli_dialog.AddView((android.view.View)(_p_dialog.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba));
-library._setbackgroundcolorargb(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_dialog.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_dialog.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 _lb_dialog.Initialize(ba,"lb_dialog");
 _p_dialog.AddView((android.view.View)(_lb_dialog.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba),_p_dialog.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _lb_dialog.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lb_dialog.setText(BA.ObjectToCharSequence(_title));
 _lb_dialog.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb_dialog.setTextSize((float) (17));
-_lb_dialog.setTypeface(library._loadiranyekanfont(ba,true).getObject());
+_lb_dialog.setTypeface(library._getfont(ba,true).getObject());
 _lb_dialog.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
 _lb_cont_dialog.Initialize(ba,"lb_cont_dialog");
 _p_dialog.AddView((android.view.View)(_lb_cont_dialog.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),_lb_dialog.getHeight()+_lb_dialog.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),(int) (_p_dialog.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba));
@@ -203,7 +203,7 @@ _lb_cont_dialog.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheres
 _lb_cont_dialog.setText(BA.ObjectToCharSequence(_message));
 _lb_cont_dialog.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb_cont_dialog.setTextSize((float) (15));
-_lb_cont_dialog.setTypeface(library._loadiranyekanfont(ba,false).getObject());
+_lb_cont_dialog.setTypeface(library._getfont(ba,false).getObject());
 // Replaces the 20%x placeholder height with the measured text height. Long messages therefore push
 // the buttons down and enlarge the box.
 _lb_cont_dialog.setHeight(library._measuretextheight(ba,_lb_cont_dialog,_lb_cont_dialog.getText()));
@@ -211,7 +211,7 @@ float _lb_positive_dialog_width = 0f;
 // Whitespace-only text counts as empty and hides the button. A null text throws at trim(), so
 // callers must pass strings.
 if (_positivetext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_lb_positive_dialog_width = library._measurestringwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_positivetext,library._loadiranyekanfont(ba,false),(float) (15));
+_lb_positive_dialog_width = library._measuretextwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_positivetext,library._getfont(ba,false),(float) (15));
  }else {
 _lb_positive_dialog_width = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba));
  };
@@ -229,12 +229,12 @@ _lb_positive_dialog.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywh
 _lb_positive_dialog.setText(BA.ObjectToCharSequence(_positivetext));
 _lb_positive_dialog.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lb_positive_dialog.setTextSize((float) (14));
-_lb_positive_dialog.setTypeface(library._loadiranyekanfont(ba,false).getObject());
-library._setbackgroundcolorargb(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_positive_dialog.getObject()))),library._getthemecolorattribute(ba,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolorattribute(ba,(int) (3)));
+_lb_positive_dialog.setTypeface(library._getfont(ba,false).getObject());
+library._setroundedborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_positive_dialog.getObject()))),library._getthemecolor(ba,(int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(ba,(int) (3)));
 _lb_positive_dialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
 float _lb_negative_dialog_width = 0f;
 if (_negativetext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_lb_negative_dialog_width = library._measurestringwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_negativetext,library._loadiranyekanfont(ba,false),(float) (15));
+_lb_negative_dialog_width = library._measuretextwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_negativetext,library._getfont(ba,false),(float) (15));
  }else {
 _lb_negative_dialog_width = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba));
  };
@@ -246,12 +246,12 @@ _lb_negative_dialog.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywh
 _lb_negative_dialog.setText(BA.ObjectToCharSequence(_negativetext));
 _lb_negative_dialog.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb_negative_dialog.setTextSize((float) (14));
-_lb_negative_dialog.setTypeface(library._loadiranyekanfont(ba,false).getObject());
-library._setbackgroundcolorargb(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_negative_dialog.getObject()))),(int) (-15329770),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_lb_negative_dialog.setTypeface(library._getfont(ba,false).getObject());
+library._setroundedborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_negative_dialog.getObject()))),(int) (-15329770),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 _lb_negative_dialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
 float _lb_neutral_dialog_width = 0f;
 if (_neutraltext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_lb_neutral_dialog_width = library._measurestringwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_neutraltext,library._loadiranyekanfont(ba,false),(float) (15));
+_lb_neutral_dialog_width = library._measuretextwidth(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_parentpanel.getObject()))),_neutraltext,library._getfont(ba,false),(float) (15));
  }else {
 _lb_neutral_dialog_width = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba));
  };
@@ -263,8 +263,8 @@ _lb_neutral_dialog.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywhe
 _lb_neutral_dialog.setText(BA.ObjectToCharSequence(_neutraltext));
 _lb_neutral_dialog.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb_neutral_dialog.setTextSize((float) (14));
-_lb_neutral_dialog.setTypeface(library._loadiranyekanfont(ba,false).getObject());
-library._setbackgroundcolor(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_neutral_dialog.getObject()))),(int) (-1774169931),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_lb_neutral_dialog.setTypeface(library._getfont(ba,false).getObject());
+library._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb_neutral_dialog.getObject()))),(int) (-1774169931),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 _lb_neutral_dialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Show and position only the buttons that have text.
 if (_positivetext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False) { 

@@ -131,7 +131,7 @@ public mpdialogmsg _dialogdeleteallcontinue = null;
 public glide _glidehelper = null;
 public StartActivity2 _startactivity2helper = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public menu _menu = null;
 public showfilm _showfilm = null;
 public addreq _addreq = null;
@@ -274,7 +274,7 @@ _type_film_delete = "seris";
 // full-id key below. For example, id "45_2-2-9" resets "PosMovies_seris_pos45" and
 // "PosMovies_seris_pos45_2-2-9".
 _arr8 = Regex.Split("_",_arr7[(int) (0)]);
-library.setStringSetting(ba,"PosMovies_seris_pos"+_arr8[(int) (0)],BA.NumberToString(0));
+library._savesetting(ba,"PosMovies_seris_pos"+_arr8[(int) (0)],BA.NumberToString(0));
  break;
 default:
 _type_film_delete = "films";
@@ -284,7 +284,7 @@ _type_film_delete = "films";
 // The key suffix is the first three dash parts, the same three-part id the bind code puts in the
 // delete tag, so single and bulk deletes write the same keys.
 _idfilm_delete = _arr7[(int) (0)]+"-"+_arr7[(int) (1)]+"-"+_arr7[(int) (2)];
-library.setStringSetting(ba,"PosMovies_"+_type_film_delete+"_pos"+_idfilm_delete,BA.NumberToString(0));
+library._savesetting(ba,"PosMovies_"+_type_film_delete+"_pos"+_idfilm_delete,BA.NumberToString(0));
  }
 };
  } 
@@ -309,7 +309,7 @@ _arr1 = Regex.Split("-",_index_delete_continue);
 switch (BA.switchObjectToInt(_arr1[(int) (1)],BA.NumberToString(2),"2")) {
 case 0: case 1:
 _arr2 = Regex.Split("_",_arr1[(int) (0)]);
-library.setStringSetting(ba,"PosMovies_seris_pos"+_arr2[(int) (0)],BA.NumberToString(0));
+library._savesetting(ba,"PosMovies_seris_pos"+_arr2[(int) (0)],BA.NumberToString(0));
 _type_film_delete = "seris";
  break;
 default:
@@ -317,7 +317,7 @@ _type_film_delete = "films";
  break;
 }
 ;
-library.setStringSetting(ba,"PosMovies_"+_type_film_delete+"_pos"+_index_delete_continue,BA.NumberToString(0));
+library._savesetting(ba,"PosMovies_"+_type_film_delete+"_pos"+_index_delete_continue,BA.NumberToString(0));
  } 
        catch (Exception e11) {
 			ba.setLastException(e11);
@@ -331,21 +331,21 @@ return "";
  */
 public String  _dialogdeleteallcontinue_buttonpressed(mpdialogmsg _mydialog,String _positive) throws Exception{
 if ((_positive).equals("POSITIVE")) { 
-Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library.buildStyledText(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
+Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library._styledtext(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
 _load_delete_all_continue();
  };
 return "";
 }
 public String  _dialogdeletebookmark_buttonpressed(mpdialogmsg _mydialog,String _positive) throws Exception{
 if ((_positive).equals("POSITIVE")) { 
-Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library.buildStyledText(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
+Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library._styledtext(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
 _load_delete_bookmark();
  };
 return "";
 }
 public String  _dialogdeletecontinue_buttonpressed(mpdialogmsg _mydialog,String _positive) throws Exception{
 if ((_positive).equals("POSITIVE")) { 
-Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library.buildStyledText(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
+Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(library._styledtext(ba,"\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...").getObject()),false);
 _load_delete_continue();
  };
 return "";
@@ -390,38 +390,38 @@ return;
 
 case 1:
 this.state = -1;
-// Width comes from a value stored in main_2, not from this panel.
-parent._screenwidth = main_2._str_wight_home_tvv;
+// Width comes from a value stored in main, not from this panel.
+parent._screenwidth = main._str_wight_home_tvv;
 _parent.setWidth(parent._screenwidth);
 _parent.setHeight(Common.PerYToCurrent(100.0F,ba));
 parent._parent_activity = _parent;
-parent._parent_activity.setColor(library.getAccentColor(ba));
+parent._parent_activity.setColor(library._getbackgroundcolor(ba));
 parent._pnlactionbar.Initialize(ba,"ActionBar");
 // The action bar height is 56dip plus the status bar. Its labels start below the status bar so
 // they are not drawn under it.
-parent._parent_activity.AddView(parent._pnlactionbar.getObject(),0,0,parent._screenwidth,Common.DipToCurrent(56)+library.getStatusBarHeight(ba));
+parent._parent_activity.AddView(parent._pnlactionbar.getObject(),0,0,parent._screenwidth,Common.DipToCurrent(56)+library._getstatusbarheight(ba));
 parent._pnlactionbar.setElevation(Common.DipToCurrent(6));
 parent._pnlactionbar.setColor(Colors.Black);
 parent._lb_onvan.Initialize(ba,"lb_onvan");
-parent._pnlactionbar.AddView(parent._lb_onvan.getObject(),0,library.getStatusBarHeight(ba),parent._screenwidth,Common.DipToCurrent(56));
+parent._pnlactionbar.AddView(parent._lb_onvan.getObject(),0,library._getstatusbarheight(ba),parent._screenwidth,Common.DipToCurrent(56));
 parent._lb_onvan.setText(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a\u200c\u0647\u0627\u06cc \u0645\u0646"));
-parent._lb_onvan.setTypeface(library.loadIranyekanFont(ba,true).getObject());
+parent._lb_onvan.setTypeface(library._getfont(ba,true).getObject());
 parent._lb_onvan.setTextColor(Colors.White);
 parent._lb_onvan.setTextSize(16.0F);
 parent._lb_onvan.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 parent._lb_onvan.setSingleLine(true);
 parent._lb_onvan.setEllipsize("END");
 parent._lb_menu.Initialize(ba,"lb_menu");
-parent._pnlactionbar.AddView(parent._lb_menu.getObject(),Common.PerXToCurrent(100.0F,ba)-Common.DipToCurrent(56),library.getStatusBarHeight(ba),Common.DipToCurrent(56),Common.DipToCurrent(56));
+parent._pnlactionbar.AddView(parent._lb_menu.getObject(),Common.PerXToCurrent(100.0F,ba)-Common.DipToCurrent(56),library._getstatusbarheight(ba),Common.DipToCurrent(56),Common.DipToCurrent(56));
 parent._lb_menu.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 parent._lb_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59666))));
 parent._lb_menu.setTextColor(Colors.White);
 parent._lb_menu.setTextSize(26.0F);
-parent._lb_menu.setTypeface(library.loadFeatherIconFont(ba,true).getObject());
-library.setViewRotation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),270.0F);
-library.setClickEffectEnabled(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),true);
+parent._lb_menu.setTypeface(library._geticonfont(ba,true).getObject());
+library._setrotation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),270.0F);
+library._setclickeffect(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._lb_menu.getObject()),true);
 parent._lb_delete_all_continue.Initialize(ba,"lb_delete_all_continue");
-parent._pnlactionbar.AddView(parent._lb_delete_all_continue.getObject(),0,library.getStatusBarHeight(ba),Common.DipToCurrent(56),Common.DipToCurrent(56));
+parent._pnlactionbar.AddView(parent._lb_delete_all_continue.getObject(),0,library._getstatusbarheight(ba),Common.DipToCurrent(56),Common.DipToCurrent(56));
 parent._lb_delete_all_continue.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 parent._lb_delete_all_continue.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59691))));
 parent._lb_delete_all_continue.setTextColor(Colors.White);
@@ -434,7 +434,7 @@ parent._bol_vp = false;
 _map1 = new Map();
 _map1.Initialize();
 _map1.Put("BackgroundColor",Colors.Black);
-_map1.Put("SelectionColor",library.getThemeColorAttribute(ba,3));
+_map1.Put("SelectionColor",library._getthemecolor(ba,3));
 _map1.Put("TextColor",-7697782);
 _map1.Put("SelectionTextColor",Colors.Black);
 _map1.Put("PaddingSelectionPanel",Common.DipToCurrent(2));
@@ -445,7 +445,7 @@ parent._segmentedtab.initSegments(parent._parent_activity.getObject(),_map1,Comm
 parent._segmentedtab.setItemSpacing(Common.DipToCurrent(8));
 _xui = new B4XViewWrapper.XUI();
 assegmentedtab._assegmentedtab_itemtextproperties _textproperties = parent._segmentedtab.getItemTextProperties();
-_textproperties.TextFont = B4XViewWrapper.XUI.CreateFont(library.loadIranyekanFont(ba,false).getObject(),15.0F);
+_textproperties.TextFont = B4XViewWrapper.XUI.CreateFont(library._getfont(ba,false).getObject(),15.0F);
 parent._segmentedtab.addTab("\u0633\u0627\u0628\u0642\u0647 \u067e\u062e\u0634\u200c\u200c",(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null),0);
 parent._segmentedtab.addTab("\u200c\u0646\u0634\u0627\u0646\u200c\u0634\u062f\u0647\u200c\u0647\u0627",(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null),1);
 parent._segmentedtab.setItemPadding(Common.DipToCurrent(8));
@@ -456,7 +456,7 @@ parent._segmentedtab.setSelectedIndex(1);
 parent._viewpager.Initialize(ba,"vp");
 // Pager height is the parent height minus the tab strip bottom, the navigation bar and the menu
 // bar height.
-parent._parent_activity.AddView(parent._viewpager.getObject(),0,parent._segmentedtab.getTabTop()+parent._segmentedtab.getTabHeight(),Common.PerXToCurrent(100.0F,ba),parent._parent_activity.getHeight()-(parent._segmentedtab.getTabTop()+parent._segmentedtab.getTabHeight()+library.getNavigationBarHeight(ba)+menu._navheight));
+parent._parent_activity.AddView(parent._viewpager.getObject(),0,parent._segmentedtab.getTabTop()+parent._segmentedtab.getTabHeight(),Common.PerXToCurrent(100.0F,ba),parent._parent_activity.getHeight()-(parent._segmentedtab.getTabTop()+parent._segmentedtab.getTabHeight()+library._getnavigationbarheight(ba)+menu._navheight));
 parent._pagecontainer.Initialize(ba);
 parent._viewpager.setPageContainer(parent._pagecontainer);
 parent._pv1panel.Initialize(ba,"pv1");
@@ -466,7 +466,7 @@ parent._pv12panel.Initialize(ba,"pv12");
 parent._pagecontainer.AddPage(parent._pv12panel.getObject(),"");
 parent._pagecontainer.AddPage(parent._pv1panel.getObject(),"\u200c\u200c");
 parent._viewpager.GotoPage(1,false);
-library.initRetrofitWithHeaders(ba,parent._job_new);
+library._initretrofit(ba,parent._job_new);
 parent._page1_bookmark = 1;
 // The bookmark lists must be initialized before the adapter is set, because its item count reads
 // _listid1_bookmark.
@@ -478,7 +478,7 @@ parent._listyear1_bookmark.Initialize();
 parent._listdubl1_bookmark.Initialize();
 parent._str_bookmark.Initialize(ba,"STR_bookmark");
 parent._pv1panel.AddView(parent._str_bookmark.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),parent._viewpager.getHeight());
-parent._str_bookmark.SetColorScheme2(library.getFourColorValues(ba));
+parent._str_bookmark.SetColorScheme2(library._getrefreshcolors(ba));
 // Both lists use a three-column vertical grid laid out right to left.
 parent._recycler_bookmark.Initializer(ba,"Recycler_bookmark").GridView(3).Vertical().Build();
 parent._str_bookmark.AddView(parent._recycler_bookmark.getObject());
@@ -496,14 +496,14 @@ parent._listtime_continue.Initialize();
 parent._listtotal_continue.Initialize();
 parent._str_continue.Initialize(ba,"STR_Continue");
 parent._pv12panel.AddView(parent._str_continue.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),parent._viewpager.getHeight());
-parent._str_continue.SetColorScheme2(library.getFourColorValues(ba));
+parent._str_continue.SetColorScheme2(library._getrefreshcolors(ba));
 parent._recycler_continue.Initializer(ba,"Recycler_continue").GridView(3).Vertical().Build();
 parent._str_continue.AddView(parent._recycler_continue.getObject());
 parent._recycler_continue.setLayoutDirection(parent._recycler_continue.LAYOUT_DIRECTION_RTL);
 parent._recycler_continue.setAdapter((RecyclerView.Adapter) parent._recycler_continue.DefaultAdapter().getObject());
 parent._load_error_continue();
 // The database must be open before _loaddata, because _load_continue queries it synchronously.
-library.openDatabase(ba,parent._database,"pasand");
+library._opendatabase(ba,parent._database,"pasand");
 parent._loaddata();
 break;
             }
@@ -554,7 +554,7 @@ _load_bookmark();
 _hideloading();
 if (_str_bookmark.IsInitialized() && _str_bookmark.getRefreshing()) { 
 _str_bookmark.setRefreshing(false);};
-toastshow.showToast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  };
  } 
        catch (Exception e12) {
@@ -650,7 +650,7 @@ _imdb_rating = "-";
  }else {
 _imdb_rating = BA.NumberToString(Common.Round2(Double.parseDouble(_imdb_rating),1));
  };
-_en_name = library.unescapeTokens(ba,_en_name);
+_en_name = library._formattitle(ba,_en_name);
 // The bookmark id entry is "id,id_film,type,description". The delete label uses part 0, and the
 // grid click uses parts 1, 2 and 3. A description containing commas reaches part 3 only up to its
 // first comma.
@@ -691,7 +691,7 @@ _load_delete_bookmark();
 Common.ProgressDialogHide();
 if (_str_bookmark.IsInitialized() && _str_bookmark.getRefreshing()) { 
 _str_bookmark.setRefreshing(false);};
-toastshow.showToast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  };
  } 
        catch (Exception e12) {
@@ -728,32 +728,32 @@ _result = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_ro
 if ((int)(BA.ObjectToNumber(_result.Get("code")))==200) { 
 switch (BA.switchObjectToInt(BA.ObjectToString(_result.Get("message")),"done","fail","user")) {
 case 0:
-toastshow.showToastLong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 _str_bookmark_refresh();
  break;
 case 1:
-toastshow.showToast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  break;
 case 2:
-toastshow.showToast(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",false);
+toastshow._showtoast(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",false);
 // The token is replaced with the string "0", so the next request sends "0" as tokenuser.
-library.setStringSetting(ba,"UserToken",BA.NumberToString(0));
+library._savesetting(ba,"UserToken",BA.NumberToString(0));
  break;
 }
 ;
  }else {
-toastshow.showToast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  };
  } 
        catch (Exception e35) {
 			ba.setLastException(e35);
-toastshow.showToast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
 Common.LogImpl("097321005",BA.ObjectToString(Common.LastException(ba)),0);
  };
 return "";
 }
 public String  _lb_delete_all_continue_click() throws Exception{
-library.hideKeyboard(ba);
+library._hidekeyboard(ba);
 _showdeletealldialog();
 return "";
 }
@@ -771,7 +771,7 @@ public String  _lb_delete_continue_click() throws Exception{
 LabelWrapper _btn = null;
 _btn = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(ba)));
 _index_delete_continue = BA.ObjectToString(_btn.getTag());
-library.hideKeyboard(ba);
+library._hidekeyboard(ba);
 _showdeletecontinuedialog();
 return "";
 }
@@ -805,8 +805,8 @@ _map_root_multi.Initialize();
 _params_map.Initialize();
 // Request body: {"request_params":{"page":n,"tokenuser":...,"which_os":...}}, posted as JSON.
 _params_map.Put("page",_page1_bookmark);
-_params_map.Put("tokenuser",library.getStringSetting(ba,"UserToken"));
-_params_map.Put("which_os",main_2._os_app);
+_params_map.Put("tokenuser",library._readvaluefile(ba,"UserToken"));
+_params_map.Put("which_os",main._os_app);
 _map_root_multi.Put("request_params",_params_map.getObject());
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_map_root_multi);
@@ -879,7 +879,7 @@ return "";
 public String  _load_delete_all_continue() throws Exception{
 _database.ExecNonQuery("delete from tb_time_film");
 _delete_pos_all_continue();
-toastshow.showToastLong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";
@@ -894,8 +894,8 @@ _map_root_multi = new Map();
 _map_root_multi.Initialize();
 _params_map.Initialize();
 _params_map.Put("id",_index_delete_bookmark);
-_params_map.Put("tokenuser",library.getStringSetting(ba,"UserToken"));
-_params_map.Put("which_os",main_2._os_app);
+_params_map.Put("tokenuser",library._readvaluefile(ba,"UserToken"));
+_params_map.Put("which_os",main._os_app);
 _map_root_multi.Put("request_params",_params_map.getObject());
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_map_root_multi);
@@ -916,7 +916,7 @@ _args.Initialize();
 _args.Add(_index_delete_continue);
 _database.ExecNonQuery2("delete from tb_time_film where id_film = ?",_args);
 _delete_pos_continue();
-toastshow.showToastLong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";
@@ -940,16 +940,16 @@ _lb_error_bookmark1.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_error_bookmark1.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646\u062c\u0627 \u062e\u0627\u0644\u06cc\u0647 \u0648 \u062e\u0628\u0631\u06cc \u0646\u06cc\u0633\u062a"));
 _lb_error_bookmark1.setTextColor(Colors.White);
 _lb_error_bookmark1.setTextSize(14.0F);
-_lb_error_bookmark1.setTypeface(library.loadIranyekanFont(ba,true).getObject());
-_lb_error_bookmark1.setHeight(library.measureTextHeight(ba,_lb_error_bookmark1,_lb_error_bookmark1.getText()));
+_lb_error_bookmark1.setTypeface(library._getfont(ba,true).getObject());
+_lb_error_bookmark1.setHeight(library._measuretextheight(ba,_lb_error_bookmark1,_lb_error_bookmark1.getText()));
 _lb_error_bookmark2.Initialize(ba,"lb_error_bookmark2");
 _p_error_bookmark.AddView(_lb_error_bookmark2.getObject(),Common.PerXToCurrent(5.0F,ba),_lb_error_bookmark1.getHeight()+_lb_error_bookmark1.getTop()+Common.PerXToCurrent(1.0F,ba),Common.PerXToCurrent(90.0F,ba),Common.PerXToCurrent(10.0F,ba));
 _lb_error_bookmark2.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_error_bookmark2.setText(BA.ObjectToCharSequence("\u062a\u0627 \u0627\u0644\u0627\u0646 \u0641\u06cc\u0644\u0645 \u06cc\u0627 \u0633\u0631\u06cc\u0627\u0644\u06cc \u0631\u0627 \u0646\u0634\u0627\u0646\u0647\u200c\u06af\u0630\u0627\u0631\u06cc \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f"));
 _lb_error_bookmark2.setTextColor(Colors.LightGray);
 _lb_error_bookmark2.setTextSize(13.0F);
-_lb_error_bookmark2.setTypeface(library.loadIranyekanFont(ba,true).getObject());
-_lb_error_bookmark2.setHeight(library.measureTextHeight(ba,_lb_error_bookmark2,_lb_error_bookmark2.getText()));
+_lb_error_bookmark2.setTypeface(library._getfont(ba,true).getObject());
+_lb_error_bookmark2.setHeight(library._measuretextheight(ba,_lb_error_bookmark2,_lb_error_bookmark2.getText()));
 _p_error_bookmark.setHeight(_lb_error_bookmark2.getHeight()+_lb_error_bookmark2.getTop()+Common.PerXToCurrent(2.0F,ba));
 // The panel is centered on 30% of screen height and lifted 112dip (2 x 56dip). For example, a
 // 1600px screen, a 300px panel and a density of 1 give 480 - 150 - 112 = 218.
@@ -974,16 +974,16 @@ _lb_error_continue1.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_error_continue1.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0646\u062c\u0627 \u062e\u0627\u0644\u06cc\u0647 \u0648 \u062e\u0628\u0631\u06cc \u0646\u06cc\u0633\u062a"));
 _lb_error_continue1.setTextColor(Colors.White);
 _lb_error_continue1.setTextSize(14.0F);
-_lb_error_continue1.setTypeface(library.loadIranyekanFont(ba,true).getObject());
-_lb_error_continue1.setHeight(library.measureTextHeight(ba,_lb_error_continue1,_lb_error_continue1.getText()));
+_lb_error_continue1.setTypeface(library._getfont(ba,true).getObject());
+_lb_error_continue1.setHeight(library._measuretextheight(ba,_lb_error_continue1,_lb_error_continue1.getText()));
 _lb_error_continue2.Initialize(ba,"lb_error_continue2");
 _p_error_continue.AddView(_lb_error_continue2.getObject(),Common.PerXToCurrent(5.0F,ba),_lb_error_continue1.getHeight()+_lb_error_continue1.getTop()+Common.PerXToCurrent(1.0F,ba),Common.PerXToCurrent(90.0F,ba),Common.PerXToCurrent(10.0F,ba));
 _lb_error_continue2.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_error_continue2.setText(BA.ObjectToCharSequence("\u062a\u0627 \u0627\u0644\u0627\u0646 \u0641\u06cc\u0644\u0645 \u06cc\u0627 \u0633\u0631\u06cc\u0627\u0644\u06cc \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f"));
 _lb_error_continue2.setTextColor(Colors.LightGray);
 _lb_error_continue2.setTextSize(13.0F);
-_lb_error_continue2.setTypeface(library.loadIranyekanFont(ba,true).getObject());
-_lb_error_continue2.setHeight(library.measureTextHeight(ba,_lb_error_continue2,_lb_error_continue2.getText()));
+_lb_error_continue2.setTypeface(library._getfont(ba,true).getObject());
+_lb_error_continue2.setHeight(library._measuretextheight(ba,_lb_error_continue2,_lb_error_continue2.getText()));
 _p_error_continue.setHeight(_lb_error_continue2.getHeight()+_lb_error_continue2.getTop()+Common.PerXToCurrent(2.0F,ba));
 _p_error_continue.setTop((int) (Common.PerYToCurrent(30.0F,ba)-_p_error_continue.getHeight()/2.0-(double)(Common.DipToCurrent(56)*2)));
 return "";
@@ -995,9 +995,9 @@ return "";
 public String  _load_pic_asli(String _url,ImageViewWrapper _img,float _alp) throws Exception{
 _img.setBitmap(Common.LoadBitmap(File.getDirAssets(),"holder_pic.png").getObject());
 _img.setGravity(Gravity.FILL);
-library.setViewAlpha(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _img.getObject()),_alp);
+library._setalpha(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _img.getObject()),_alp);
 try { 
-_glidehelper.loadPicture(_url,_img);
+_glidehelper._glidenoneradiis(_url,_img);
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
@@ -1026,8 +1026,8 @@ public String  _msg_delete_bookmark() throws Exception{
 if (!_dialogdeletebookmark.IsInitialized()) { 
 _dialogdeletebookmark = new mpdialogmsg()._initialize(ba,this,"DialogDeleteBookmark",_parent_activity,"\u062a\u0648\u062c\u0647","\u0622\u06cc\u0627 \u0642\u0635\u062f \u062d\u0630\u0641 \u0627\u06cc\u0646 \u0639\u0646\u0648\u0627\u0646 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f","\u0628\u0644\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","");
  };
-if (_dialogdeletebookmark.IsInitialized() && !_dialogdeletebookmark.isShowing()) { 
-_dialogdeletebookmark.setShowing(true);
+if (_dialogdeletebookmark.IsInitialized() && !_dialogdeletebookmark.isDialogVisible()) { 
+_dialogdeletebookmark.setDialogVisible(true);
  };
 return "";
 }
@@ -1035,8 +1035,8 @@ public String  _showdeletealldialog() throws Exception{
 if (!_dialogdeleteallcontinue.IsInitialized()) { 
 _dialogdeleteallcontinue = new mpdialogmsg()._initialize(ba,this,"DialogDeleteAllContinue",_parent_activity,"\u062a\u0648\u062c\u0647","\u0622\u06cc\u0627 \u0642\u0635\u062f \u062d\u0630\u0641 \u06a9\u0627\u0645\u0644 \u0644\u06cc\u0633\u062a \u062a\u0645\u0627\u0634\u0627 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f","\u0628\u0644\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","");
  };
-if (_dialogdeleteallcontinue.IsInitialized() && !_dialogdeleteallcontinue.isShowing()) { 
-_dialogdeleteallcontinue.setShowing(true);
+if (_dialogdeleteallcontinue.IsInitialized() && !_dialogdeleteallcontinue.isDialogVisible()) { 
+_dialogdeleteallcontinue.setDialogVisible(true);
  };
 return "";
 }
@@ -1044,8 +1044,8 @@ public String  _showdeletecontinuedialog() throws Exception{
 if (!_dialogdeletecontinue.IsInitialized()) { 
 _dialogdeletecontinue = new mpdialogmsg()._initialize(ba,this,"DialogDeleteContinue",_parent_activity,"\u062a\u0648\u062c\u0647","\u0622\u06cc\u0627 \u0642\u0635\u062f \u062d\u0630\u0641 \u0627\u06cc\u0646 \u0639\u0646\u0648\u0627\u0646 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f","\u0628\u0644\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","");
  };
-if (_dialogdeletecontinue.IsInitialized() && !_dialogdeletecontinue.isShowing()) { 
-_dialogdeletecontinue.setShowing(true);
+if (_dialogdeletecontinue.IsInitialized() && !_dialogdeletecontinue.isDialogVisible()) { 
+_dialogdeletecontinue.setDialogVisible(true);
  };
 return "";
 }
@@ -1064,12 +1064,12 @@ _arr2 = Regex.Split(",",BA.ObjectToString(_parent.getTag()));
 if (4==(double)(Double.parseDouble(_arr2[(int) (2)]))) { 
 if (true) return "";}
 if (3==(double)(Double.parseDouble(_arr2[(int) (2)]))) { 
-library.openBrowser(ba,_arr2[(int) (3)]);
+library._openlink(ba,_arr2[(int) (3)]);
  }else {
-library.setStringSetting(ba,"IDFilm",_arr2[(int) (1)]);
-library.setStringSetting(ba,"TypeFilm",_arr2[(int) (2)]);
-library.setStringSetting(ba,"IsSearchFilm","false");
-startactivity3.startActivity3Screen(ba,"showfilm");
+library._savesetting(ba,"IDFilm",_arr2[(int) (1)]);
+library._savesetting(ba,"TypeFilm",_arr2[(int) (2)]);
+library._savesetting(ba,"IsSearchFilm","false");
+startactivity3._startactivity(ba,"showfilm");
  };
 return "";
 }
@@ -1083,10 +1083,10 @@ _parent = (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteVi
 _arr3 = new String[(int) (0)];
 Arrays.fill(_arr3,"");
 _arr3 = Regex.Split("-",BA.ObjectToString(_parent.getTag()));
-library.setStringSetting(ba,"IDFilm",_arr3[(int) (3)]);
-library.setStringSetting(ba,"TypeFilm",_arr3[(int) (2)]);
-library.setStringSetting(ba,"IsSearchFilm","false");
-startactivity3.startActivity3Screen(ba,"showfilm");
+library._savesetting(ba,"IDFilm",_arr3[(int) (3)]);
+library._savesetting(ba,"TypeFilm",_arr3[(int) (2)]);
+library._savesetting(ba,"IsSearchFilm","false");
+startactivity3._startactivity(ba,"showfilm");
 return "";
 }
 public String  _p_loading_touch(int _action,float _x,float _y) throws Exception{
@@ -1131,7 +1131,7 @@ LabelWrapper _lb_delete_bookmark = null;
 _p_grid = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_p_main.GetView(0).getObject())));
 _p_grid.setTag(_listid1_bookmark.Get(_position));
 _arr = Regex.Split(",",BA.ObjectToString(_listid1_bookmark.Get(_position)));
-library.setFocusedBackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid.getObject())),0);
+library._setelevation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid.getObject())),0);
 _p_grid_asli = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_p_grid.GetView(0).getObject())));
 _img_gird_asli = (ImageViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p_grid_asli.GetView(0).getObject())));
 _p_grid_blur = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_p_grid.GetView(1).getObject())));
@@ -1155,8 +1155,8 @@ _p_grid_asli.setHeight(0);
 _p_grid_blur.setHeight(0);
 _p_grid_panel_onvan.setTop(Common.DipToCurrent(40));
  };
-library.setClipToOutlineEnabled(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),true);
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),Colors.Black,Common.DipToCurrent(5));
+library._setcliptooutline(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),true);
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),Colors.Black,Common.DipToCurrent(5));
 _p_grid_panel_onvan.setTag(_listid1_bookmark.Get(_position));
 _load_pic_asli(BA.ObjectToString(_listimg1_bookmark.Get(_position)),_img_onvan,1.0F);
 String _lb_year_bookmark_txt = BA.ObjectToString(_listyear1_bookmark.Get(_position));
@@ -1164,37 +1164,37 @@ _lb_year_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_year_bookmark.setText(BA.ObjectToCharSequence(_lb_year_bookmark_txt));
 _lb_year_bookmark.setTextColor(Colors.White);
 _lb_year_bookmark.setTextSize(9.0F);
-_lb_year_bookmark.setTypeface(library.loadIranyekanFont(ba,false).getObject());
+_lb_year_bookmark.setTypeface(library._getfont(ba,false).getObject());
 // A corner radius of half the label height gives pill-shaped badges, and the same applies to the
 // rating, icon and dubbed badges below.
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_year_bookmark.getObject())),library.colorWithAlphaPercent(ba,library.getAccentColor(ba),90),(int) (_lb_year_bookmark.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_year_bookmark.getObject())),library._withalpha(ba,library._getbackgroundcolor(ba),90),(int) (_lb_year_bookmark.getHeight()/2.0));
 // The year badge is hidden for "0", which is what blank or unknown years were turned into.
 if (!_lb_year_bookmark_txt.equals(BA.NumberToString(0)) && !_lb_year_bookmark_txt.equals("0")) { 
 _lb_year_bookmark.setVisible(true);
  }else {
 _lb_year_bookmark.setVisible(false);
  };
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_imdb_bookmark.getObject())),library.colorWithAlphaPercent(ba,library.getAccentColor(ba),88),(int) (_p_imdb_bookmark.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_imdb_bookmark.getObject())),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int) (_p_imdb_bookmark.getHeight()/2.0));
 _img_imdb_bookmark.setGravity(Gravity.FILL);
 _img_imdb_bookmark.setBitmap(Common.LoadBitmap(File.getDirAssets(),"imdb.png").getObject());
 _lb_imdb_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_imdb_bookmark.setText(BA.ObjectToCharSequence(_listimdb1_bookmark.Get(_position)));
 _lb_imdb_bookmark.setTextColor(Colors.White);
 _lb_imdb_bookmark.setTextSize(9.0F);
-_lb_imdb_bookmark.setTypeface(library.loadIranyekanFont(ba,false).getObject());
+_lb_imdb_bookmark.setTypeface(library._getfont(ba,false).getObject());
 _lb_icon_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_icon_bookmark.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(57416))));
 _lb_icon_bookmark.setTextColor(Colors.White);
 _lb_icon_bookmark.setTextSize(11.0F);
 _lb_icon_bookmark.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_icon_bookmark.getObject())),library.colorWithAlphaPercent(ba,library.getAccentColor(ba),88),(int) (_lb_icon_bookmark.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_icon_bookmark.getObject())),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int) (_lb_icon_bookmark.getHeight()/2.0));
 String _lb_dubl_bookmark_txt = BA.ObjectToString(_listdubl1_bookmark.Get(_position));
 _lb_dubl_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_dubl_bookmark.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(57385))));
 _lb_dubl_bookmark.setTextColor(Colors.White);
 _lb_dubl_bookmark.setTextSize(11.0F);
 _lb_dubl_bookmark.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_dubl_bookmark.getObject())),library.colorWithAlphaPercent(ba,library.getAccentColor(ba),88),(int) (_lb_dubl_bookmark.getHeight()/2.0));
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_dubl_bookmark.getObject())),library._withalpha(ba,library._getbackgroundcolor(ba),88),(int) (_lb_dubl_bookmark.getHeight()/2.0));
 // The dubbed badge is shown for "1" or for "true" in any case with surrounding spaces; any other
 // value hides it.
 if (!_lb_dubl_bookmark_txt.equals("1") && !_lb_dubl_bookmark_txt.equals(BA.NumberToString(1)) && !_lb_dubl_bookmark_txt.equals(BA.ObjectToString(true)) && !_lb_dubl_bookmark_txt.toLowerCase(Common.stringLocale).trim().equals("true")) { 
@@ -1207,14 +1207,14 @@ _lb_onvan_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_onvan_bookmark.setText(BA.ObjectToCharSequence(_listonvan1_bookmark.Get(_position)));
 _lb_onvan_bookmark.setTextColor(Colors.LightGray);
 _lb_onvan_bookmark.setTextSize(12.0F);
-_lb_onvan_bookmark.setTypeface(library.loadIranyekanFont(ba,false).getObject());
-_lb_onvan_bookmark.setHeight(library.measureTextHeight(ba,_lb_onvan_bookmark,_lb_onvan_bookmark.getText()));
+_lb_onvan_bookmark.setTypeface(library._getfont(ba,false).getObject());
+_lb_onvan_bookmark.setHeight(library._measuretextheight(ba,_lb_onvan_bookmark,_lb_onvan_bookmark.getText()));
 _lb_delete_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_delete_bookmark.setText(BA.ObjectToCharSequence("\u062d\u0630\u0641"));
 _lb_delete_bookmark.setTextColor(Colors.White);
 _lb_delete_bookmark.setTextSize(13.0F);
-_lb_delete_bookmark.setTypeface(library.loadIranyekanFont(ba,false).getObject());
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_delete_bookmark.getObject())),-5567733,Common.DipToCurrent(5));
+_lb_delete_bookmark.setTypeface(library._getfont(ba,false).getObject());
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_delete_bookmark.getObject())),-5567733,Common.DipToCurrent(5));
 _lb_delete_bookmark.setTag(_listid1_bookmark.Get(_position));
 // Row height follows the measured title, and the outer panel adds 15dip of spacing.
 _p_grid.setHeight(_lb_onvan_bookmark.getHeight()+_lb_onvan_bookmark.getTop());
@@ -1313,7 +1313,7 @@ public String  _recycler_continue_getitemoffsets(CanvasWrapper.RectWrapper _outr
 // The final item is padded by the system navigation bar plus the menu bar height, so it is not
 // hidden behind them.
 if ((_position==_recycler_continue.getAdapter2().getItemCount()-1)) { 
-_outrect.setBottom(library.getNavigationBarHeight(ba)+menu._navheight);
+_outrect.setBottom(library._getnavigationbarheight(ba)+menu._navheight);
  };
 return "";
 }
@@ -1363,8 +1363,8 @@ _p_grid_asli.setHeight(0);
 _p_grid_blur.setHeight(0);
 _p_grid_panel_onvan.setTop(Common.DipToCurrent(40));
  };
-library.setClipToOutlineEnabled(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),true);
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),Colors.Black,Common.DipToCurrent(5));
+library._setcliptooutline(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),true);
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_grid_panel_onvan.getObject())),Colors.Black,Common.DipToCurrent(5));
 try { 
 // Looks for <internal dir>/<film id>/<part 3>.png first and falls back to the remote poster URL.
 // Any file error also falls back to that URL.
@@ -1384,8 +1384,8 @@ _lb_onvan_continue.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_onvan_continue.setText(BA.ObjectToCharSequence(_listonvan1_continue.Get(_position)));
 _lb_onvan_continue.setTextColor(Colors.LightGray);
 _lb_onvan_continue.setTextSize(12.0F);
-_lb_onvan_continue.setTypeface(library.loadIranyekanFont(ba,false).getObject());
-_lb_onvan_continue.setHeight(library.measureTextHeight(ba,_lb_onvan_continue,_lb_onvan_continue.getText()));
+_lb_onvan_continue.setTypeface(library._getfont(ba,false).getObject());
+_lb_onvan_continue.setHeight(library._measuretextheight(ba,_lb_onvan_continue,_lb_onvan_continue.getText()));
 String _time_continue = BA.ObjectToString(_listtime_continue.Get(_position));
 // Remaining time is total minus watched, and the label shows it in minutes. For example, total
 // 5400 and watched 1800 leave 3600, shown as 60. A negative result selects the other text. Both
@@ -1394,7 +1394,7 @@ String _total_continue_int = BA.NumberToString(Double.parseDouble(BA.ObjectToStr
 // Pins the time strip to the bottom edge of the poster: poster height (46.5% of width) plus the
 // poster's top, minus the strip's own 6% height.
 _p_time_item.setTop(Common.PerXToCurrent(46.5F,ba)+_p_grid_panel_onvan.getTop()-Common.PerXToCurrent(6.0F,ba));
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_time_item.getObject())),library.getThemeColorAttribute(ba,3),Common.DipToCurrent(5));
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p_time_item.getObject())),library._getthemecolor(ba,3),Common.DipToCurrent(5));
 _lb_time_item.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 if (Double.parseDouble(_total_continue_int)<0.0) { 
 _lb_time_item.setText(BA.ObjectToCharSequence("\u0647\u0646\u0648\u0632 \u0634\u0631\u0648\u0639 \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f"));
@@ -1403,13 +1403,13 @@ _lb_time_item.setText(BA.ObjectToCharSequence(BA.NumberToString(Common.Round(Dou
  };
 _lb_time_item.setTextColor(Colors.Black);
 _lb_time_item.setTextSize(10.0F);
-_lb_time_item.setTypeface(library.loadIranyekanFont(ba,false).getObject());
+_lb_time_item.setTypeface(library._getfont(ba,false).getObject());
 _lb_delete_continue.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_delete_continue.setText(BA.ObjectToCharSequence("\u062d\u0630\u0641"));
 _lb_delete_continue.setTextColor(Colors.White);
 _lb_delete_continue.setTextSize(13.0F);
-_lb_delete_continue.setTypeface(library.loadIranyekanFont(ba,false).getObject());
-library.setBackgroundColor(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_delete_continue.getObject())),-5567733,Common.DipToCurrent(5));
+_lb_delete_continue.setTypeface(library._getfont(ba,false).getObject());
+library._setroundedbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lb_delete_continue.getObject())),-5567733,Common.DipToCurrent(5));
 // The delete tag holds only the three-part film id, which is the value _load_delete_continue
 // matches against id_film and the key suffix _delete_pos_continue writes.
 _lb_delete_continue.setTag(_arr_id_film);
@@ -1547,7 +1547,7 @@ _p_loading.Initialize(ba,"p_loading");
 _p_loading.setVisible(false);
 _p_lb_loading.Initialize(ba,"p_lb_loading");
 _dl_loading.Initialize(ba,32);
-_dl_loading.setIndicatorColor(library.getHighlightColor(ba));
+_dl_loading.setIndicatorColor(library._getaccentcolor(ba));
 _p_lb_loading.AddView(_dl_loading.getObject(),Common.PerXToCurrent(50.0F,ba)-Common.DipToCurrent(20),Common.DipToCurrent(8),Common.DipToCurrent(40),Common.DipToCurrent(40));
 _rvheader.Initialize((RecyclerView.Adapter)(_adaptor.getObject()));
 _rvheader.SetAllFootersSize(Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(56));
@@ -1574,7 +1574,7 @@ return "";
 public String  _vp_pagechanged(int _position) throws Exception{
 // the tab is only synced when the page change did not come from a tab click
 if (!_bol_vp) { 
-_segmentedtab.setCurrentIndex(_position);};
+_segmentedtab.setSelectedIndex(_position);};
 _bol_vp = false;
 // The delete-all button is shown only on page 0, the continue list.
 if (_position==0) { 

@@ -113,7 +113,7 @@ public LabelWrapper _lb_border_brightness = null;
 public B4XCanvas _cvs_brightness = null;
 public StartActivity2 _startactivity2 = null;
 public dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main_2 = null;
+public com.garbelio.jemmovie.main _main_2 = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -555,7 +555,7 @@ _activityjo.RunMethod("setRight",new Object[]{_values.Width});
 mostCurrent._activity.setHeight(_values.Height);
 mostCurrent._activity.setWidth(_values.Width);
 // currentActivity is 1 while this player is open and is set back to 0 in _exit_ppplayer.
-library._writevaluefile(mostCurrent.activityBA,"currentActivity",BA.NumberToString(1));
+library._savesetting(mostCurrent.activityBA,"currentActivity",BA.NumberToString(1));
 // Keeps the screen awake during playback. It is released only when the user closes the activity.
 Phone.PhoneWakeState.KeepAlive(processBA,true);
 // The player must be initialized before the layout is loaded and the view is bound to it below.
@@ -626,7 +626,7 @@ mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
 // The title fills the gap between the two 56dip buttons, so its width is 100%x minus 112dip.
 mostCurrent._pnlactionbar.AddView(mostCurrent._lb_onvan.getObject(),Common.DipToCurrent(56),0,Common.PerXToCurrent(100.0f,mostCurrent.activityBA)-Common.DipToCurrent(112),Common.DipToCurrent(56));
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence(library._readvaluefile(mostCurrent.activityBA,"NameShow")));
-mostCurrent._lb_onvan.setTypeface(library._loadfont(mostCurrent.activityBA,true).getObject());
+mostCurrent._lb_onvan.setTypeface(library._getfont(mostCurrent.activityBA,true).getObject());
 mostCurrent._lb_onvan.setTextColor(Colors.White);
 mostCurrent._lb_onvan.setTextSize(16.0f);
 mostCurrent._lb_onvan.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
@@ -661,46 +661,46 @@ mostCurrent._p_volume.Initialize(mostCurrent.activityBA,"p_Volume");
 // and ends 100dip above the bottom. Example: with an 800 px screen at density 1, top = 56+12 = 68
 // and height = 800-90-10-68 = 632.
 mostCurrent._activity.AddView(mostCurrent._p_volume.getObject(),Common.PerXToCurrent(100.0f,mostCurrent.activityBA)-Common.DipToCurrent(40)-Common.DipToCurrent(6),mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()+Common.DipToCurrent(12),Common.DipToCurrent(40),Common.PerYToCurrent(100.0f,mostCurrent.activityBA)-Common.DipToCurrent(90)-Common.DipToCurrent(10)-(mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()+Common.DipToCurrent(12)));
-library._set_corner_radius(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._p_volume.getObject()),Colors.ARGB(150,0,0,0),Common.DipToCurrent(10));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._p_volume.getObject()),Colors.ARGB(150,0,0,0),Common.DipToCurrent(10));
 mostCurrent._p_volume.setVisible(false);
 mostCurrent._lb_kamel_volume.Initialize(mostCurrent.activityBA,"lb_kamel_Volume");
 mostCurrent._p_volume.AddView(mostCurrent._lb_kamel_volume.getObject(),Common.DipToCurrent(12),Common.DipToCurrent(10),Common.DipToCurrent(15),mostCurrent._p_volume.getHeight()-Common.DipToCurrent(20));
 mostCurrent._cvs_volume.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._lb_kamel_volume.getObject()));
 // Rotating the bar label by 180 degrees makes the canvas draw from the bottom up.
-library._rotate(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_kamel_volume.getObject()),180.0f);
+library._setrotation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_kamel_volume.getObject()),180.0f);
 mostCurrent._lb_border_volume.Initialize(mostCurrent.activityBA,"lb_border_Volume");
 // The border label copies the bar label's bounds exactly, so it outlines the bar.
 mostCurrent._p_volume.AddView(mostCurrent._lb_border_volume.getObject(),mostCurrent._lb_kamel_volume.getLeft(),mostCurrent._lb_kamel_volume.getTop(),mostCurrent._lb_kamel_volume.getWidth(),mostCurrent._lb_kamel_volume.getHeight());
-library._setbordertoshape(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_border_volume.getObject()),0,0,Common.DipToCurrent(1),Colors.White);
+library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_border_volume.getObject()),0,0,Common.DipToCurrent(1),Colors.White);
 mostCurrent._lb_volume.Initialize(mostCurrent.activityBA,"lb_Volume");
 mostCurrent._activity.AddView(mostCurrent._lb_volume.getObject(),Common.PerXToCurrent(40.0f,mostCurrent.activityBA),Common.PerYToCurrent(45.0f,mostCurrent.activityBA),Common.PerXToCurrent(20.0f,mostCurrent.activityBA),Common.PerYToCurrent(10.0f,mostCurrent.activityBA));
 mostCurrent._lb_volume.setTextColor(Colors.Black);
 // Placeholder text only. The real percent is filled in on the first key press or swipe.
 mostCurrent._lb_volume.setText(BA.ObjectToCharSequence("\u0628\u0644\u0646\u062f\u06cc \u0635\u062f\u0627 : 100 %"));
-mostCurrent._lb_volume.setTypeface(library._loadfont(mostCurrent.activityBA,false).getObject());
+mostCurrent._lb_volume.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
 mostCurrent._lb_volume.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
-library._set_corner_radius(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_volume.getObject()),Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_volume.getObject()),Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
 mostCurrent._lb_volume.setTextSize(12.0f);
 mostCurrent._lb_volume.setVisible(false);
 mostCurrent._p_brightness.Initialize(mostCurrent.activityBA,"p_Brightness");
 // Mirrors the volume panel on the left edge, with the same top and height.
 mostCurrent._activity.AddView(mostCurrent._p_brightness.getObject(),Common.DipToCurrent(6),mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()+Common.DipToCurrent(12),Common.DipToCurrent(40),Common.PerYToCurrent(100.0f,mostCurrent.activityBA)-Common.DipToCurrent(90)-Common.DipToCurrent(10)-(mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()+Common.DipToCurrent(12)));
-library._set_corner_radius(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._p_brightness.getObject()),Colors.ARGB(150,0,0,0),Common.DipToCurrent(10));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._p_brightness.getObject()),Colors.ARGB(150,0,0,0),Common.DipToCurrent(10));
 mostCurrent._p_brightness.setVisible(false);
 mostCurrent._lb_kamel_brightness.Initialize(mostCurrent.activityBA,"lb_kamel_Brightness");
 mostCurrent._p_brightness.AddView(mostCurrent._lb_kamel_brightness.getObject(),Common.DipToCurrent(12),Common.DipToCurrent(10),Common.DipToCurrent(15),mostCurrent._p_brightness.getHeight()-Common.DipToCurrent(20));
 mostCurrent._cvs_brightness.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._lb_kamel_brightness.getObject()));
-library._rotate(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_kamel_brightness.getObject()),180.0f);
+library._setrotation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_kamel_brightness.getObject()),180.0f);
 mostCurrent._lb_border_brightness.Initialize(mostCurrent.activityBA,"lb_border_Brightness");
 mostCurrent._p_brightness.AddView(mostCurrent._lb_border_brightness.getObject(),mostCurrent._lb_kamel_brightness.getLeft(),mostCurrent._lb_kamel_brightness.getTop(),mostCurrent._lb_kamel_brightness.getWidth(),mostCurrent._lb_kamel_brightness.getHeight());
-library._setbordertoshape(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_border_brightness.getObject()),0,0,Common.DipToCurrent(1),Colors.White);
+library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_border_brightness.getObject()),0,0,Common.DipToCurrent(1),Colors.White);
 mostCurrent._lb_brightness.Initialize(mostCurrent.activityBA,"lb_Brightness");
 mostCurrent._activity.AddView(mostCurrent._lb_brightness.getObject(),Common.PerXToCurrent(40.0f,mostCurrent.activityBA),Common.PerYToCurrent(45.0f,mostCurrent.activityBA),Common.PerXToCurrent(20.0f,mostCurrent.activityBA),Common.PerYToCurrent(10.0f,mostCurrent.activityBA));
 mostCurrent._lb_brightness.setTextColor(Colors.Black);
 mostCurrent._lb_brightness.setText(BA.ObjectToCharSequence("\u0645\u06cc\u0632\u0627\u0646 \u0631\u0648\u0634\u0646\u0627\u06cc\u06cc : 100 %"));
-mostCurrent._lb_brightness.setTypeface(library._loadfont(mostCurrent.activityBA,false).getObject());
+mostCurrent._lb_brightness.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
 mostCurrent._lb_brightness.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
-library._set_corner_radius(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_brightness.getObject()),Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_brightness.getObject()),Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
 mostCurrent._lb_brightness.setTextSize(12.0f);
 mostCurrent._lb_brightness.setVisible(false);
 mostCurrent._loadingring.Initialize(processBA,"LVCircularRing1");
@@ -961,7 +961,7 @@ Common.LogImpl("0103088145",BA.ObjectToString(Common.LastException(mostCurrent.a
 return "";
 }
 public static String  _exit_ppplayer(boolean _close_app) throws Exception{
-library._writevaluefile(mostCurrent.activityBA,"currentActivity",BA.NumberToString(0));
+library._savesetting(mostCurrent.activityBA,"currentActivity",BA.NumberToString(0));
 // Pause and release come before finish, so the static player stops before the activity goes away.
 _player.Pause();
 _player.Release();
@@ -1196,7 +1196,7 @@ this.state = 1;
 _smsg = "\u0628\u0646\u0627 \u0628\u0647 \u062f\u0644\u0627\u06cc\u0644\u06cc \u0646\u0645\u06cc\u200c\u062a\u0648\u0646\u06cc\u0645 \u0627\u06cc\u0646 \u0634\u0628\u06a9\u0647 \u0631\u0627 \u067e\u062e\u0634 \u06a9\u0646\u06cc\u0645. \u0627\u06cc\u0646 \u0645\u0634\u06a9\u0644 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0628\u0647 \u062f\u0644\u06cc\u0644 \u0633\u0631\u0639\u062a\u060c \u0639\u062f\u0645 \u0627\u062a\u0635\u0627\u0644 \u0634\u0645\u0627 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u06cc\u0627 \u0641\u06cc\u0644\u062a\u0631 \u0634\u062f\u0646 \u0634\u0628\u06a9\u0647 \u0628\u0627\u0634\u062f.";
 _stitle = "\u062e\u0637\u0627";
 // A single-button dialog. The result arrives through msgbox_result and resumes at state 7.
-Common.Msgbox2Async(BA.ObjectToCharSequence(library._formattext(mostCurrent.activityBA,_smsg,false).getObject()),BA.ObjectToCharSequence(library._formattext(mostCurrent.activityBA,_stitle,true).getObject()),BA.ObjectToString(library._formattext(mostCurrent.activityBA,"\u0627\u0648\u06a9\u06cc",false)),"","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(library._styletext(mostCurrent.activityBA,_smsg,false).getObject()),BA.ObjectToCharSequence(library._styletext(mostCurrent.activityBA,_stitle,true).getObject()),BA.ObjectToString(library._styletext(mostCurrent.activityBA,"\u0627\u0648\u06a9\u06cc",false)),"","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,true);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
 return;

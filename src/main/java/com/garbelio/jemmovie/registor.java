@@ -451,7 +451,7 @@ public void onRequestPermissionsResult(int requestCode,
 public anywheresoftware.b4a.keywords.Common __c = null;
 public com.sylavio.activity.StartActivity2 _startactivity2helper = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _mainactivity = null;
+public com.garbelio.jemmovie.main _mainactivity = null;
 public com.garbelio.jemmovie.menu _menuactivity = null;
 public com.garbelio.jemmovie.showfilm _showfilmactivity = null;
 public com.garbelio.jemmovie.addreq _addrequestactivity = null;
@@ -542,7 +542,7 @@ mostCurrent._actionbarpanel.setElevation((float) (anywheresoftware.b4a.keywords.
 mostCurrent._actionbarpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
 mostCurrent._actionbarpanel.AddView((android.view.View)(mostCurrent._lb_onvan.getObject()),(int) (0),library._getstatusbarheight(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
-mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u0639\u0636\u0648\u06cc\u062a \u062f\u0631 "+main_2._str_onvan_app));
+mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u0639\u0636\u0648\u06cc\u062a \u062f\u0631 "+main._str_onvan_app));
 mostCurrent._lb_onvan.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject()));
 mostCurrent._lb_onvan.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_onvan.setTextSize((float) (16));
@@ -569,9 +569,9 @@ mostCurrent._swiperefresh.SetColorScheme2(library._getrefreshcolors(mostCurrent.
 // resizes it to fit the form.
 mostCurrent._scrollview.Initialize2(mostCurrent.activityBA,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-library._getnavigationbarheight(mostCurrent.activityBA)),"sv");
 mostCurrent._swiperefresh.AddView((android.view.View)(mostCurrent._scrollview.getObject()));
-library._setupscrollview(mostCurrent.activityBA,mostCurrent._scrollview);
+library._stylescrollview(mostCurrent.activityBA,mostCurrent._scrollview);
 // Must run before any _senddatatoserver, which builds calls from _job_new.
-library._initializeretrofit(mostCurrent.activityBA,mostCurrent._job_new);
+library._initretrofit(mostCurrent.activityBA,mostCurrent._job_new);
 // Must follow the scroll view initialization, since every form view goes into its panel.
 _setuiitems();
 return "";
@@ -616,33 +616,33 @@ return "";
  */
 public static String  _ed_email_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus) { 
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
  }else {
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 return "";
 }
 public static String  _ed_password_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus) { 
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
  }else {
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 return "";
 }
 public static String  _ed_phone_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus) { 
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
  }else {
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 return "";
 }
 public static String  _ed_username_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus) { 
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
  }else {
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 return "";
 }
@@ -699,7 +699,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0107347973",_e,(int) (0));
 if (_e.contains("REFUSED_STREAM")) { 
 _senddatatoserver();
  }else {
-toastshow._showerror(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()) { 
 mostCurrent._swiperefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -745,22 +745,22 @@ _msg = BA.ObjectToString(_map.Get((Object)("message")));
 // any message other than the known error keys is the user token
 switch (BA.switchObjectToInt(_msg,"phone","email","username","fail")) {
 case 0: {
-toastshow._showerror(mostCurrent.activityBA,"\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  break; }
 case 1: {
-toastshow._showerror(mostCurrent.activityBA,"\u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  break; }
 case 2: {
-toastshow._showerror(mostCurrent.activityBA,"\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  break; }
 case 3: {
-toastshow._showerror(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  break; }
 default: {
 // The token is saved before the menu starts. menu._startfragmentindex is set before StartActivity,
 // and this screen then finishes, so Back from the menu does not return here.
 library._savesetting(mostCurrent.activityBA,"UserToken",_msg);
-toastshow._showsuccess(mostCurrent.activityBA,"\u062e\u0648\u0634 \u0622\u0645\u062f\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0648\u0634 \u0622\u0645\u062f\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
 menu._startfragmentindex = (int) (1);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(menu.getObject()));
 mostCurrent._activity.Finish();
@@ -768,12 +768,12 @@ mostCurrent._activity.Finish();
  }
 ;
  }else {
-toastshow._showerror(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e65) {
 			processBA.setLastException(e65);
-toastshow._showerror(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("0107282485",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
  };
 return "";
@@ -813,19 +813,19 @@ return "";
  */
 public static String  _lb_registor_click() throws Exception{
 if (mostCurrent._ed_username.getText().trim().equals("")) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if((mostCurrent._ed_email.getText().trim()).equals("")) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if(library._isvalidemail(mostCurrent.activityBA,mostCurrent._ed_email.getText())==anywheresoftware.b4a.keywords.Common.False) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0641\u0631\u0645\u062a \u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0641\u0631\u0645\u062a \u0622\u062f\u0631\u0633 \u0627\u06cc\u0645\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if((mostCurrent._ed_phone.getText().trim()).equals("")) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if(mostCurrent._ed_phone.getText().length()!=(double)(11) || mostCurrent._ed_phone.getText().startsWith("09")==anywheresoftware.b4a.keywords.Common.False) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0641\u0631\u0645\u062a \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0641\u0631\u0645\u062a \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0645\u06cc\u200c\u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if(mostCurrent._ed_password.getText().trim().equals("")) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else if(mostCurrent._ed_password.getText().length()<6) { 
-toastshow._showerror(mostCurrent.activityBA,"\u0637\u0648\u0644 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0628\u0627\u06cc\u062f \u062d\u062f\u0627\u0642\u0644 6 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoast(mostCurrent.activityBA,"\u0637\u0648\u0644 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0628\u0627\u06cc\u062f \u062d\u062f\u0627\u0642\u0644 6 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else {
 // The progress dialog cannot be dismissed by the user. It is hidden only in _job_new_onresponse or
 // in the non-cancel failure path of _job_new_onfailure.
@@ -863,14 +863,14 @@ _mapsend.Put((Object)("email"),(Object)(mostCurrent._ed_email.getText()));
 _mapsend.Put((Object)("phone"),(Object)(library._formatphone(mostCurrent.activityBA,mostCurrent._ed_phone.getText())));
 _mapsend.Put((Object)("password"),(Object)(mostCurrent._ed_password.getText()));
 _mapsend.Put((Object)("gender"),(Object)(_index_gender));
-_mapsend.Put((Object)("which_os"),(Object)(main_2._os_app));
+_mapsend.Put((Object)("which_os"),(Object)(main._os_app));
 _mapsend2.Put((Object)("request_params"),(Object)(_mapsend.getObject()));
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _json.Initialize(_mapsend2);
 _requestbody = new sylavio.retrofit.RequestBodyCreate();
 // Replacing _call_cancell means _cancelrequest always targets the most recent call. Earlier calls
 // can no longer be cancelled from here.
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(allurl._geturl(mostCurrent.activityBA,"registor"),_requestbody.WithString("application/json",_json.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(allurl.buildUrl(mostCurrent.activityBA,"registor"),_requestbody.WithString("application/json",_json.ToString()));
 // The "job_new" prefix routes the callbacks to _job_new_onresponse and _job_new_onfailure.
 mostCurrent._call_cancell.Enqueue(processBA,"job_new",anywheresoftware.b4a.keywords.Common.Null);
 return "";
@@ -909,7 +909,7 @@ mostCurrent._ed_username.setTextColor(anywheresoftware.b4a.keywords.Common.Color
 mostCurrent._ed_username.setTextSize((float) (14));
 mostCurrent._ed_username.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._ed_username.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 // The right padding equals the edit's height, which keeps text clear of the square icon placed at
 // its right end.
 mostCurrent._ed_username.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mostCurrent._ed_username.getHeight(),(int) (0)});
@@ -947,7 +947,7 @@ mostCurrent._ed_email.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.W
 mostCurrent._ed_email.setTextSize((float) (14));
 mostCurrent._ed_email.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._ed_email.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_email.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._ed_email.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mostCurrent._ed_email.getHeight(),(int) (0)});
 mostCurrent._lb_email.Initialize(mostCurrent.activityBA,"lb_email");
 mostCurrent._p_email.AddView((android.view.View)(mostCurrent._lb_email.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
@@ -979,7 +979,7 @@ mostCurrent._ed_phone.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.W
 mostCurrent._ed_phone.setTextSize((float) (14));
 mostCurrent._ed_phone.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._ed_phone.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_phone.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._ed_phone.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mostCurrent._ed_phone.getHeight(),(int) (0)});
 // numeric input
 mostCurrent._ed_phone.setInputType((int) (2));
@@ -1013,7 +1013,7 @@ mostCurrent._ed_password.setTextColor(anywheresoftware.b4a.keywords.Common.Color
 mostCurrent._ed_password.setTextSize((float) (14));
 mostCurrent._ed_password.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._ed_password.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_password.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._ed_password.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mostCurrent._ed_password.getHeight(),(int) (0)});
 mostCurrent._lb_password.Initialize(mostCurrent.activityBA,"lb_password");
 mostCurrent._p_password.AddView((android.view.View)(mostCurrent._lb_password.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
@@ -1037,7 +1037,7 @@ mostCurrent._lb_sh_password.setTypeface(TypefaceWrapper.getMATERIALICONS());
 _index_gender = BA.NumberToString(1);
 mostCurrent._p_gender.Initialize(mostCurrent.activityBA,"p_gender");
 mostCurrent._p_down.AddView((android.view.View)(mostCurrent._p_gender.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (mostCurrent._p_password.getTop()+mostCurrent._p_password.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_gender.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._p_gender.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._lb_man_gender.Initialize(mostCurrent.activityBA,"lb_man_gender");
 // The first gender label takes the right half and the second the left half, each inset 5dip.
 // Example: a 800 px panel with 5dip = 10 px gives lefts 400 and 10, each 390 px wide.
@@ -1060,7 +1060,7 @@ mostCurrent._lb_registor.Initialize(mostCurrent.activityBA,"lb_registor");
 // 1000 px gives left 50, width 800, right margin 50.
 mostCurrent._p_down.AddView((android.view.View)(mostCurrent._lb_registor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (mostCurrent._p_gender.getTop()+mostCurrent._p_gender.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mostCurrent._p_down.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (46)));
 mostCurrent._lb_registor.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._lb_registor.setText(BA.ObjectToCharSequence("\u0639\u0636\u0648\u06cc\u062a \u062f\u0631 "+main_2._str_onvan_app));
+mostCurrent._lb_registor.setText(BA.ObjectToCharSequence("\u0639\u0636\u0648\u06cc\u062a \u062f\u0631 "+main._str_onvan_app));
 mostCurrent._lb_registor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_registor.setTextSize((float) (15));
 mostCurrent._lb_registor.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject()));
@@ -1072,7 +1072,7 @@ mostCurrent._lb_login.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 
 mostCurrent._lb_login.setTextColor(library._getthemecolor(mostCurrent.activityBA,(int) (3)));
 mostCurrent._lb_login.setTextSize((float) (15));
 mostCurrent._lb_login.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject()));
-library._setborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_login.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
+library._setroundedborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_login.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),library._getthemecolor(mostCurrent.activityBA,(int) (3)));
 // Shrinks p_down to end 30dip below the login label.
 mostCurrent._p_down.setHeight((int) (mostCurrent._lb_login.getTop()+mostCurrent._lb_login.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
 // The extra 250dip below the form lets it scroll clear of the keyboard area and bottom bars.

@@ -110,7 +110,7 @@ public LabelWrapper _lb_error_bookmark2 = null;
 public glide _glideloader = null;
 public StartActivity2 _startactivity = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public menu _menu = null;
 public showfilm _showfilm = null;
 public addreq _addreq = null;
@@ -517,8 +517,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back closes an open dialog first. Otherwise it cancels the pending call, opens menu and
 // finishes. Returning true stops the default back action from also running.
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._msgdialog.IsInitialized() && mostCurrent._msgdialog._getshowing()) { 
-mostCurrent._msgdialog._dismiss();
+if (mostCurrent._msgdialog.IsInitialized() && mostCurrent._msgdialog.isDialogVisible()) { 
+mostCurrent._msgdialog.onOverlayClick();
  }else {
 _jobcancell();
 Common.StartActivity(processBA,menu.getObject());
@@ -754,7 +754,7 @@ if ((int) BA.ObjectToNumber(_map1.Get("code")) == 200) {
 // case and shows nothing.
 switch (BA.switchObjectToInt(BA.ObjectToString(_map1.Get("message")),"done","fail","user")) {
 case 0: {
-toastshow._showsuccesstoast(mostCurrent.activityBA,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoast(mostCurrent.activityBA,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 // After a delete, the whole list is reloaded from page 1 rather than removing a single cell.
 _str_bookmark_refresh();
  break; }
@@ -780,8 +780,8 @@ Common.LogImpl("0109379629",BA.ObjectToString(Common.LastException(mostCurrent.a
 return "";
 }
 public static String  _lb_close_click() throws Exception{
-if (mostCurrent._msgdialog.IsInitialized() && mostCurrent._msgdialog._getshowing()) { 
-mostCurrent._msgdialog._dismiss();
+if (mostCurrent._msgdialog.IsInitialized() && mostCurrent._msgdialog.isDialogVisible()) { 
+mostCurrent._msgdialog.onOverlayClick();
  }else {
 // These are the same steps as the back key in _activity_keypress.
 _jobcancell();
@@ -811,14 +811,14 @@ Map _mapfinal = new Map();
 _mapfinal.Initialize();
 _request_params.Initialize();
 _request_params.Put("page",_page1_bookmark);
-_request_params.Put("tokenuser",library._getsetting(mostCurrent.activityBA,"UserToken"));
-_request_params.Put("which_os",main_2._os_app);
+_request_params.Put("tokenuser",library._readvaluefile(mostCurrent.activityBA,"UserToken"));
+_request_params.Put("which_os",main._os_app);
 _mapfinal.Put("request_params",_request_params.getObject());
 JSONParser.JSONGenerator _json = new JSONParser.JSONGenerator();
 _json.Initialize(_mapfinal);
 RequestBodyCreate _create = new RequestBodyCreate();
 Retrofit.CallbackMethods _methods1 = mostCurrent._job_new.CallBack();
-mostCurrent._call_cancell = _methods1.PostBody(allurl._geturl(mostCurrent.activityBA,"listBookmark"),_create.WithString("application/json",_json.ToString()));
+mostCurrent._call_cancell = _methods1.PostBody(allurl.buildUrl(mostCurrent.activityBA,"listBookmark"),_create.WithString("application/json",_json.ToString()));
 // "job_bookmark" is the event prefix that routes the result to _job_bookmark_onresponse and
 // _job_bookmark_onfailure.
 mostCurrent._call_cancell.Enqueue(processBA,"job_bookmark",Common.Null);
@@ -830,14 +830,14 @@ Map _mapfinal = new Map();
 _mapfinal.Initialize();
 _request_params.Initialize();
 _request_params.Put("id",_index_delete_bookmark);
-_request_params.Put("tokenuser",library._getsetting(mostCurrent.activityBA,"UserToken"));
-_request_params.Put("which_os",main_2._os_app);
+_request_params.Put("tokenuser",library._readvaluefile(mostCurrent.activityBA,"UserToken"));
+_request_params.Put("which_os",main._os_app);
 _mapfinal.Put("request_params",_request_params.getObject());
 JSONParser.JSONGenerator _json = new JSONParser.JSONGenerator();
 _json.Initialize(_mapfinal);
 RequestBodyCreate _create = new RequestBodyCreate();
 Retrofit.CallbackMethods _methods1 = mostCurrent._job_new.CallBack();
-mostCurrent._call_cancell = _methods1.PostBody(allurl._geturl(mostCurrent.activityBA,"deleteBookmark"),_create.WithString("application/json",_json.ToString()));
+mostCurrent._call_cancell = _methods1.PostBody(allurl.buildUrl(mostCurrent.activityBA,"deleteBookmark"),_create.WithString("application/json",_json.ToString()));
 // "job_delete_bookmark" routes the result to _job_delete_bookmark_onresponse and
 // _job_delete_bookmark_onfailure.
 mostCurrent._call_cancell.Enqueue(processBA,"job_delete_bookmark",Common.Null);
@@ -859,7 +859,7 @@ mostCurrent._lb_error_bookmark1.setText(BA.ObjectToCharSequence("\u0627\u06cc\u0
 mostCurrent._lb_error_bookmark1.setTextColor(-1);
 mostCurrent._lb_error_bookmark1.setTextSize(14.0F);
 mostCurrent._lb_error_bookmark1.setTypeface(library._getfont(mostCurrent.activityBA,true).getObject());
-mostCurrent._lb_error_bookmark1.setHeight(library._gettextheight(mostCurrent.activityBA,mostCurrent._lb_error_bookmark1,mostCurrent._lb_error_bookmark1.getText()));
+mostCurrent._lb_error_bookmark1.setHeight(library._measuretextheight(mostCurrent.activityBA,mostCurrent._lb_error_bookmark1,mostCurrent._lb_error_bookmark1.getText()));
 mostCurrent._lb_error_bookmark2.Initialize(mostCurrent.activityBA,"lb_error_bookmark2");
 mostCurrent._p_error_bookmark.AddView(mostCurrent._lb_error_bookmark2.getObject(),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),mostCurrent._lb_error_bookmark1.getHeight()+mostCurrent._lb_error_bookmark1.getTop()+Common.PerXToCurrent(1.0F,mostCurrent.activityBA),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 mostCurrent._lb_error_bookmark2.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -867,7 +867,7 @@ mostCurrent._lb_error_bookmark2.setText(BA.ObjectToCharSequence("\u062a\u0627 \u
 mostCurrent._lb_error_bookmark2.setTextColor(-3355444);
 mostCurrent._lb_error_bookmark2.setTextSize(13.0F);
 mostCurrent._lb_error_bookmark2.setTypeface(library._getfont(mostCurrent.activityBA,true).getObject());
-mostCurrent._lb_error_bookmark2.setHeight(library._gettextheight(mostCurrent.activityBA,mostCurrent._lb_error_bookmark2,mostCurrent._lb_error_bookmark2.getText()));
+mostCurrent._lb_error_bookmark2.setHeight(library._measuretextheight(mostCurrent.activityBA,mostCurrent._lb_error_bookmark2,mostCurrent._lb_error_bookmark2.getText()));
 // The panel height is known only after both labels are sized, so it is set last and the top is
 // computed from it.
 mostCurrent._p_error_bookmark.setHeight(mostCurrent._lb_error_bookmark2.getHeight()+mostCurrent._lb_error_bookmark2.getTop()+Common.PerXToCurrent(2.0F,mostCurrent.activityBA));
@@ -880,9 +880,9 @@ public static String  _load_pic_asli(String _urlpic,ImageViewWrapper _iimg,float
 // The placeholder is set first, so it stays visible if the image load throws or has not finished.
 _iimg.setBitmap(Common.LoadBitmap(File.getDirAssets(),"holder_pic.png").getObject());
 _iimg.setGravity(Gravity.FILL);
-library._setrounded(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _iimg.getObject()),_rounded);
+library._setalpha(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _iimg.getObject()),_rounded);
 try { 
-mostCurrent._glideloader._loadimage(_urlpic,_iimg);
+mostCurrent._glideloader._glidenoneradiis(_urlpic,_iimg);
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
@@ -897,8 +897,8 @@ if (!mostCurrent._msgdialog.IsInitialized()) {
 mpdialogmsg _dialog = new mpdialogmsg();
 mostCurrent._msgdialog = _dialog._initialize(mostCurrent.activityBA,getObject(),"DialogDeleteBookmark",(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),"\u062a\u0648\u062c\u0647","\u0622\u06cc\u0627 \u0642\u0635\u062f \u062d\u0630\u0641 \u0627\u06cc\u0646 \u0639\u0646\u0648\u0627\u0646 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f","\u0628\u0644\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","");
  };
-if (mostCurrent._msgdialog.IsInitialized() && !mostCurrent._msgdialog._getshowing()) { 
-mostCurrent._msgdialog._setshowing(true);
+if (mostCurrent._msgdialog.IsInitialized() && !mostCurrent._msgdialog.isDialogVisible()) { 
+mostCurrent._msgdialog.setDialogVisible(true);
  };
 return "";
 }
@@ -981,7 +981,7 @@ _p2.setHeight(0);
 _p_poster.setTop(Common.DipToCurrent(40));
  };
 library._setcliptooutline(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_poster.getObject()),true);
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_poster.getObject()),-16777216,Common.DipToCurrent(5));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_poster.getObject()),-16777216,Common.DipToCurrent(5));
 _p_poster.setTag(mostCurrent._listid1_bookmark.Get(_index));
 _load_pic_asli(BA.ObjectToString(mostCurrent._listimg1_bookmark.Get(_index)),_img_poster,1.0F);
 String _year = BA.ObjectToString(mostCurrent._listyear1_bookmark.Get(_index));
@@ -992,14 +992,14 @@ _lb_year.setTextSize(9.0F);
 _lb_year.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
 // The corner radius is half the label height, which gives rounded ends. The height is the size set
 // when the view holder was created.
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_year.getObject()),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),90),(int) (_lb_year.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_year.getObject()),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),90),(int) (_lb_year.getHeight()/2.0));
 // A year of "0", which the response handler stores for a missing year, hides the label.
 if (!_year.equals(BA.NumberToString(0)) && !_year.equals("0")) { 
 _lb_year.setVisible(true);
  }else {
 _lb_year.setVisible(false);
  };
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p3.getObject()),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_p3.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p3.getObject()),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_p3.getHeight()/2.0));
 _imdbicon.setGravity(Gravity.FILL);
 _imdbicon.setBitmap(Common.LoadBitmap(File.getDirAssets(),"imdb.png").getObject());
 _lb_imdb.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -1012,14 +1012,14 @@ _subtitle.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(57416))))
 _subtitle.setTextColor(-1);
 _subtitle.setTextSize(11.0F);
 _subtitle.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _subtitle.getObject()),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_subtitle.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _subtitle.getObject()),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_subtitle.getHeight()/2.0));
 String _dubbed_this = BA.ObjectToString(mostCurrent._listdubl1_bookmark.Get(_index));
 _dubbed.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _dubbed.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(57385))));
 _dubbed.setTextColor(-1);
 _dubbed.setTextSize(11.0F);
 _dubbed.setTypeface(TypefaceWrapper.getMATERIALICONS());
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _dubbed.getObject()),library._coloralpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_dubbed.getHeight()/2.0));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _dubbed.getObject()),library._withalpha(mostCurrent.activityBA,library._getbackgroundcolor(mostCurrent.activityBA),88),(int) (_dubbed.getHeight()/2.0));
 // The dubbed icon shows only for "1" or "true", in any case and with surrounding spaces. Anything
 // else, including an empty value, hides it.
 if (!_dubbed_this.equals("1") && !_dubbed_this.equals(BA.NumberToString(1)) && !_dubbed_this.equals(BA.ObjectToString(true)) && !_dubbed_this.toLowerCase(Common.stringLocale).trim().equals("true")) { 
@@ -1035,13 +1035,13 @@ _onvan_asli.setText(BA.ObjectToCharSequence(mostCurrent._listonvan1_bookmark.Get
 _onvan_asli.setTextColor(-3355444);
 _onvan_asli.setTextSize(12.0F);
 _onvan_asli.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
-_onvan_asli.setHeight(library._gettextheight(mostCurrent.activityBA,_onvan_asli,_onvan_asli.getText()));
+_onvan_asli.setHeight(library._measuretextheight(mostCurrent.activityBA,_onvan_asli,_onvan_asli.getText()));
 _lb_delete_bookmark.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lb_delete_bookmark.setText(BA.ObjectToCharSequence("\u062d\u0630\u0641"));
 _lb_delete_bookmark.setTextColor(-1);
 _lb_delete_bookmark.setTextSize(13.0F);
 _lb_delete_bookmark.setTypeface(library._getfont(mostCurrent.activityBA,false).getObject());
-library._setroundbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_delete_bookmark.getObject()),-5567733,Common.DipToCurrent(5));
+library._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_delete_bookmark.getObject()),-5567733,Common.DipToCurrent(5));
 // The cell panel, the poster and the delete label carry the same tag, so any of their handlers can
 // split it.
 _lb_delete_bookmark.setTag(mostCurrent._listid1_bookmark.Get(_index));

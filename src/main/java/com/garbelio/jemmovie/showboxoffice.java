@@ -386,7 +386,7 @@ public anywheresoftware.b4a.objects.collections.List _itemnames = null;
 public anywheresoftware.b4a.objects.collections.List _itemdetails = null;
 public anywheresoftware.b4a.objects.collections.List _itemranks = null;
 public com.garbelio.jemmovie.glide _glideloader = null;
-public com.garbelio.jemmovie.main_2 _main_2 = null;
+public com.garbelio.jemmovie.main _main_2 = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -461,7 +461,7 @@ mostCurrent._lb_close.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywo
 mostCurrent._lb_close.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_close.setTextSize((float) (26));
 mostCurrent._lb_close.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
-mostCurrent._library._setripple(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_close.getObject()))),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._library._setclickeffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb_close.getObject()))),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._glideloader._initialize(mostCurrent.activityBA,new Reflection().GetContext(processBA));
 mostCurrent._itemkeys.Initialize();
 mostCurrent._itemimages.Initialize();
@@ -479,7 +479,7 @@ mostCurrent._swiperefresh.AddView((android.view.View)(mostCurrent._requestlist.g
 mostCurrent._requestlist.setLayoutDirection(mostCurrent._requestlist.LAYOUT_DIRECTION_RTL);
 mostCurrent._requestlist.setAdapter((RecyclerView.Adapter)(mostCurrent._requestlist.DefaultAdapter().getObject()));
 // Retrofit is set up before _loadboxoffice, which builds its call from _job_new.
-mostCurrent._library._setupretrofit(mostCurrent.activityBA,mostCurrent._job_new);
+mostCurrent._library._initretrofit(mostCurrent.activityBA,mostCurrent._job_new);
 // The spinner is turned on before the first request; both result handlers turn it off.
 if (mostCurrent._swiperefresh.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._swiperefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -632,7 +632,7 @@ _map2 = new anywheresoftware.b4a.objects.collections.Map();
 _map2.Initialize();
 // The body sent is {"request_params":{"page":"boxofficepost","tokenuser":...,"which_os":...}}.
 _map2.Put((Object)("page"),(Object)("boxofficepost"));
-_map2.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"UserToken")));
+_map2.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _map2.Put((Object)("which_os"),(Object)(mostCurrent._main_2._os_app));
 _map1.Put((Object)("request_params"),(Object)(_map2.getObject()));
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -640,7 +640,7 @@ _jsongen.Initialize(_map1);
 _request = new sylavio.retrofit.RequestBodyCreate();
 // The call is kept in _call_cancell so that back and close can cancel it. Enqueue with "job_new"
 // routes the result to _job_new_onresponse or _job_new_onfailure.
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl._buildurl(mostCurrent.activityBA,"listBoxOffice"),_request.WithString("application/json",_jsongen.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl.buildUrl(mostCurrent.activityBA,"listBoxOffice"),_request.WithString("application/json",_jsongen.ToString()));
 mostCurrent._call_cancell.Enqueue(processBA,"job_new",anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }
@@ -649,9 +649,9 @@ public static String  _load_pic_asli(String _url,anywheresoftware.b4a.objects.Im
 // If the loader throws, the exception is logged and the placeholder stays.
 _imvw.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"holder_pic.png").getObject());
 _imvw.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._library._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_imvw.getObject()))),_addedheight);
+mostCurrent._library._setalpha(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_imvw.getObject()))),_addedheight);
 try { 
-mostCurrent._glideloader.loadImage(_url,_imvw);
+mostCurrent._glideloader._glidenoneradiis(_url,_imvw);
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
@@ -677,7 +677,7 @@ mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"فیلم هنوز در
 mostCurrent._library._savesetting(mostCurrent.activityBA,"IDFilm",_abc[(int) (1)]);
 mostCurrent._library._savesetting(mostCurrent.activityBA,"TypeFilm","1");
 mostCurrent._library._savesetting(mostCurrent.activityBA,"IsSearchFilm","false");
-com.garbelio.jemmovie.startactivity3.startPage(mostCurrent.activityBA,"showfilm");
+com.garbelio.jemmovie.startactivity3._startactivity(mostCurrent.activityBA,"showfilm");
  };
 return "";
 }
@@ -711,7 +711,7 @@ _pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObject
 // The card and the cover both carry "id,id_show", which _p_grid_asli_click splits.
 _pp.setTag(mostCurrent._itemkeys.Get(_position));
 mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pp.getObject()))),-14474461,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
-mostCurrent._library._setviewelevation(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pp.getObject()))),(int) (0));
+mostCurrent._library._setelevation(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pp.getObject()))),(int) (0));
 _p_cover = new anywheresoftware.b4a.objects.PanelWrapper();
 _p_cover = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pp.GetView((int) (0)).getObject())));
 _vcoverimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -720,7 +720,7 @@ _vtitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _vtitle = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (1)).getObject())));
 _vdet = new anywheresoftware.b4a.objects.LabelWrapper();
 _vdet = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (2)).getObject())));
-mostCurrent._library._setclipchildren(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_cover.getObject()))),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._library._setcliptooutline(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_cover.getObject()))),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_cover.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 _p_cover.setTag(mostCurrent._itemkeys.Get(_position));
 _load_pic_asli(BA.ObjectToString(mostCurrent._itemimages.Get(_position)),_vcoverimage,(float) (1));

@@ -451,7 +451,7 @@ public com.garbelio.jemmovie.mpdialogmsg _dialogdeleteallcontinue = null;
 public com.garbelio.jemmovie.glide _glideloader = null;
 public StartActivity2 _startactivity2 = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main_2 = null;
+public com.garbelio.jemmovie.main _main_2 = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -568,10 +568,10 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // The single-item dialog is checked first. Back closes at most one dialog per press and only exits
 // when neither is showing.
-if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isShowing()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._dialogdeletecontinue.dismiss();
- }else if(mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isShowing()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._dialogdeleteallcontinue.dismiss();
+if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._dialogdeletecontinue.onOverlayClick();
+ }else if(mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._dialogdeleteallcontinue.onOverlayClick();
  }else {
 _resetstate();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
@@ -701,10 +701,10 @@ return "";
  * Behaves like back: it closes a showing dialog first and only then returns to the menu.
  */
 public static String  _lb_close_click() throws Exception{
-if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isShowing()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._dialogdeletecontinue.dismiss();
- }else if(mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isShowing()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._dialogdeleteallcontinue.dismiss();
+if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._dialogdeletecontinue.onOverlayClick();
+ }else if(mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._dialogdeleteallcontinue.onOverlayClick();
  }else {
 _resetstate();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
@@ -800,7 +800,7 @@ _database.ExecNonQuery("delete from tb_time_film");
 // Must run before _str_continue_refresh below, because it walks _listid1_continue to reset the
 // saved positions and the refresh clears that list.
 _delete_pos_all_continue();
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"با موفقیت حذف گردید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"با موفقیت حذف گردید",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";
@@ -814,7 +814,7 @@ public static String  _load_delete_continue() throws Exception{
 // is removed only when its id_film equals exactly that text.
 _database.ExecNonQuery2("delete from tb_time_film where id_film = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_index_delete_continue}));
 _delete_pos_continue();
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"با موفقیت حذف گردید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"با موفقیت حذف گردید",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";
@@ -859,7 +859,7 @@ _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._library._setalpha(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_img.getObject()))),_alpha);
 // A loader failure is logged only. The placeholder stays.
 try { 
-mostCurrent._glideloader.loadPicture(_link,_img);
+mostCurrent._glideloader._glidenoneradiis(_link,_img);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -883,8 +883,8 @@ public static String  _showdeletealldialog() throws Exception{
 if (mostCurrent._dialogdeleteallcontinue.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._dialogdeleteallcontinue = new com.garbelio.jemmovie.mpdialogmsg()._initialize(mostCurrent.activityBA,showhistorysee.getObject(),"DialogDeleteAllContinue",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),"توجه","آیا قصد حذف کامل لیست تماشا را دارید؟","بله","انصراف","");
  };
-if (mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isShowing()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._dialogdeleteallcontinue.setShowing(anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._dialogdeleteallcontinue.IsInitialized() && mostCurrent._dialogdeleteallcontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._dialogdeleteallcontinue.setDialogVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -894,8 +894,8 @@ public static String  _showdeletedialog() throws Exception{
 if (mostCurrent._dialogdeletecontinue.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._dialogdeletecontinue = new com.garbelio.jemmovie.mpdialogmsg()._initialize(mostCurrent.activityBA,showhistorysee.getObject(),"DialogDeleteContinue",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),"توجه","آیا قصد حذف این عنوان را دارید؟","بله","انصراف","");
  };
-if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isShowing()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._dialogdeletecontinue.setShowing(anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._dialogdeletecontinue.IsInitialized() && mostCurrent._dialogdeletecontinue.isDialogVisible()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._dialogdeletecontinue.setDialogVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -916,7 +916,7 @@ _s = anywheresoftware.b4a.keywords.Common.Regex.Split("-",BA.ObjectToString(_p.g
 mostCurrent._library._savesetting(mostCurrent.activityBA,"IDFilm",_s[(int) (3)]);
 mostCurrent._library._savesetting(mostCurrent.activityBA,"TypeFilm",_s[(int) (2)]);
 mostCurrent._library._savesetting(mostCurrent.activityBA,"IsSearchFilm","false");
-mostCurrent._startactivity3._openactivity(mostCurrent.activityBA,"showfilm");
+mostCurrent._startactivity3._startactivity(mostCurrent.activityBA,"showfilm");
 // Process globals are static, so the database and cursor are shared by every instance in the
 // process.
 return "";
@@ -1000,7 +1000,7 @@ _p_back.setHeight((int) (0));
 _p_thumbs_fr.setHeight((int) (0));
 _p_time2.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
  };
-mostCurrent._library._setclipping(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_time2.getObject()))),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._library._setcliptooutline(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_time2.getObject()))),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._library._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p_time2.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 try { 
 // prefer a locally saved frame of the movie, else load the poster

@@ -134,7 +134,7 @@ public class showlist extends Activity implements B4AActivity {
     public glide _glide = null;
     public StartActivity2 _startactivity2 = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public menu _menu = null;
     public showfilm _showfilm = null;
     public addreq _addreq = null;
@@ -547,9 +547,9 @@ public class showlist extends Activity implements B4AActivity {
 
     public static String _activity_create(boolean _firsttime) throws Exception {
         showlist mostCurrent = showlist.mostCurrent;
-        mostCurrent._activity.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        mostCurrent._activity.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
         mostCurrent._p_asli.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._p_asli.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        mostCurrent._p_asli.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
         mostCurrent._activity.AddView(mostCurrent._p_asli.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
@@ -559,13 +559,13 @@ public class showlist extends Activity implements B4AActivity {
         // status bar.
         mostCurrent._p_asli.AddView(mostCurrent.pnlActionBar.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
-                Common.DipToCurrent(56) + library._statusbarheight(mostCurrent.activityBA));
+                Common.DipToCurrent(56) + library._getstatusbarheight(mostCurrent.activityBA));
         mostCurrent.pnlActionBar.setColor(Colors.Black);
 
         mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA, "lb_onvan");
         // The title lies between two 56dip slots, so its width is 100%x - 112dip.
         mostCurrent.pnlActionBar.AddView(mostCurrent._lb_onvan.getObject(), Common.DipToCurrent(56),
-                library._statusbarheight(mostCurrent.activityBA),
+                library._getstatusbarheight(mostCurrent.activityBA),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(56) * 2,
                 Common.DipToCurrent(56));
         mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence(_sta_name));
@@ -579,14 +579,14 @@ public class showlist extends Activity implements B4AActivity {
         mostCurrent._lb_close.Initialize(mostCurrent.activityBA, "lb_close");
         mostCurrent.pnlActionBar.AddView(mostCurrent._lb_close.getObject(),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(56),
-                library._statusbarheight(mostCurrent.activityBA),
+                library._getstatusbarheight(mostCurrent.activityBA),
                 Common.DipToCurrent(56), Common.DipToCurrent(56));
         mostCurrent._lb_close.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         mostCurrent._lb_close.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58824))));
         mostCurrent._lb_close.setTextColor(Colors.White);
         mostCurrent._lb_close.setTextSize(26.0F);
         mostCurrent._lb_close.setTypeface(TypefaceWrapper.getMATERIALICONS());
-        library._applytoucheffect(mostCurrent.activityBA,
+        library._setclickeffect(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent._lb_close.getObject()), true);
 
@@ -613,7 +613,7 @@ public class showlist extends Activity implements B4AActivity {
                     mostCurrent.pnlActionBar.getHeight() + mostCurrent.pnlActionBar.getTop(),
                     Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                     Common.PerYToCurrent(100.0F, mostCurrent.activityBA)
-                            - (library._navigationbarheight(mostCurrent.activityBA)
+                            - (library._getnavigationbarheight(mostCurrent.activityBA)
                             + mostCurrent.pnlActionBar.getHeight() + mostCurrent.pnlActionBar.getTop()));
         }
         else {
@@ -623,11 +623,11 @@ public class showlist extends Activity implements B4AActivity {
                     mostCurrent.pnlActionBar.getHeight() + mostCurrent.pnlActionBar.getTop() + Common.DipToCurrent(56),
                     Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                     Common.PerYToCurrent(100.0F, mostCurrent.activityBA)
-                            - (library._navigationbarheight(mostCurrent.activityBA)
+                            - (library._getnavigationbarheight(mostCurrent.activityBA)
                             + mostCurrent.pnlActionBar.getHeight() + mostCurrent.pnlActionBar.getTop()
                             + Common.DipToCurrent(56)));
         }
-        mostCurrent._strefresh.SetColorScheme2(library._refreshcolorscheme(mostCurrent.activityBA));
+        mostCurrent._strefresh.SetColorScheme2(library._getrefreshcolors(mostCurrent.activityBA));
 
         // This is a three-column vertical grid. Right-to-left direction puts the first item in the
         // right column.
@@ -635,7 +635,7 @@ public class showlist extends Activity implements B4AActivity {
         mostCurrent._strefresh.AddView(mostCurrent._rvlist_new.getObject());
         mostCurrent._rvlist_new.setLayoutDirection(mostCurrent._rvlist_new.LAYOUT_DIRECTION_RTL);
         // Retrofit is set up before any request is enqueued on _job_new.
-        library._setupretrofit(mostCurrent.activityBA, mostCurrent._job_new);
+        library._initretrofit(mostCurrent.activityBA, mostCurrent._job_new);
 
         // The order here matters. _setupadapter must initialize _p_loading and the adapter before
         // _sendrequest reads _p_loading.getVisible and before the first response notifies the
@@ -655,10 +655,10 @@ public class showlist extends Activity implements B4AActivity {
         // calls finish itself.
         if (_keycode == KeyCodes.KEYCODE_BACK) {
             if (mostCurrent._p_show_modal_sort.IsInitialized() && mostCurrent._p_show_modal_sort.isShowing()) {
-                mostCurrent._p_show_modal_sort.setShown(false);
+                mostCurrent._p_show_modal_sort._setshown(false);
             }
             else if (mostCurrent._p_show_modal_imdb.IsInitialized() && mostCurrent._p_show_modal_imdb.isShowing()) {
-                mostCurrent._p_show_modal_imdb.setShown(false);
+                mostCurrent._p_show_modal_imdb._setshown(false);
             }
             else {
                 _cancelrequest();
@@ -777,7 +777,7 @@ public class showlist extends Activity implements B4AActivity {
                     if (mostCurrent._strefresh.IsInitialized() && mostCurrent._strefresh.getRefreshing()) {
                         mostCurrent._strefresh.setRefreshing(false);
                     }
-                    toastshow._showmessage(mostCurrent.activityBA,
+                    toastshow._showtoast(mostCurrent.activityBA,
                             "\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",
                             false);
                 }
@@ -807,7 +807,7 @@ public class showlist extends Activity implements B4AActivity {
             Map _map1 = _p.NextObject();
             Map _map2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _map1.Get("result"));
             if ((int) BA.ObjectToNumber(_map2.Get("code")) != 200) {
-                toastshow._showmessage(mostCurrent.activityBA,
+                toastshow._showtoast(mostCurrent.activityBA,
                         "\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",
                         false);
                 return "";
@@ -815,7 +815,7 @@ public class showlist extends Activity implements B4AActivity {
             // message must be a JSON array. An object or a string there ends the response with the
             // toast and adds no rows.
             if (!(_map2.Get("message") instanceof java.util.List)) {
-                toastshow._showmessage(mostCurrent.activityBA,
+                toastshow._showtoast(mostCurrent.activityBA,
                         "\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",
                         false);
                 return "";
@@ -826,7 +826,7 @@ public class showlist extends Activity implements B4AActivity {
                 _loadeditems = _totalitems = _lst.getSize();
             }
             if (_lst.getSize() == 0) {
-                toastshow._showmessage(mostCurrent.activityBA,
+                toastshow._showtoast(mostCurrent.activityBA,
                         "\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",
                         false);
                 return "";
@@ -888,7 +888,7 @@ public class showlist extends Activity implements B4AActivity {
         catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("0116523085", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
-            toastshow._showmessage(mostCurrent.activityBA,
+            toastshow._showtoast(mostCurrent.activityBA,
                     "\u0628\u0627 \u0641\u06cc\u0644\u062a\u0631\u0647\u0627\u06cc \u0641\u0639\u0644\u06cc \u0645\u0648\u0631\u062f\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f",
                     false);
         }
@@ -900,10 +900,10 @@ public class showlist extends Activity implements B4AActivity {
         // This matches the back-key order in _activity_keypress, so the close label and back
         // behave the same.
         if (mostCurrent._p_show_modal_sort.IsInitialized() && mostCurrent._p_show_modal_sort.isShowing()) {
-            mostCurrent._p_show_modal_sort.setShown(false);
+            mostCurrent._p_show_modal_sort._setshown(false);
         }
         else if (mostCurrent._p_show_modal_imdb.IsInitialized() && mostCurrent._p_show_modal_imdb.isShowing()) {
-            mostCurrent._p_show_modal_imdb.setShown(false);
+            mostCurrent._p_show_modal_imdb._setshown(false);
         }
         else {
             _cancelrequest();
@@ -917,13 +917,13 @@ public class showlist extends Activity implements B4AActivity {
         // the close label carries its bottom card as tag
         LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        ((asdraggablebottomcard) _lb.getTag()).setShown(false);
+        ((asdraggablebottomcard) _lb.getTag())._setshown(false);
         return "";
     }
 
     public static String _lb_imdb_click() throws Exception {
         showlist mostCurrent = showlist.mostCurrent;
-        mostCurrent._p_show_modal_imdb.setShownAnimated(false);
+        mostCurrent._p_show_modal_imdb._setopen(false);
         return "";
     }
 
@@ -932,7 +932,7 @@ public class showlist extends Activity implements B4AActivity {
         // A choice is ignored while a load is running, so the filter cannot change under a request
         // still in flight.
         if (mostCurrent._strefresh.IsInitialized() && mostCurrent._strefresh.getRefreshing()) {
-            toastshow._showwarning(mostCurrent.activityBA,
+            toastshow._showtoast(mostCurrent.activityBA,
                     "\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", false);
             return "";
         }
@@ -950,7 +950,7 @@ public class showlist extends Activity implements B4AActivity {
             library._setroundedborder(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._lb_imdb.getObject()),
-                    library._backgroundcolor(mostCurrent.activityBA),
+                    library._getbackgroundcolor(mostCurrent.activityBA),
                     (int) (mostCurrent._lb_imdb.getHeight() / 2.0), Common.DipToCurrent(1), -13487566);
             mostCurrent._lb_imdb.setTextColor(Colors.White);
         }
@@ -958,14 +958,14 @@ public class showlist extends Activity implements B4AActivity {
             library._setroundedborder(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._lb_imdb.getObject()),
-                    library._themecolor(mostCurrent.activityBA, 3),
+                    library._getthemecolor(mostCurrent.activityBA, 3),
                     (int) (mostCurrent._lb_imdb.getHeight() / 2.0), Common.DipToCurrent(1),
-                    library._themecolor(mostCurrent.activityBA, 3));
+                    library._getthemecolor(mostCurrent.activityBA, 3));
             mostCurrent._lb_imdb.setTextColor(Colors.Black);
         }
         // Every item in the sheet is re-marked: the label whose tag equals index,text gets the
         // highlight and all others get the neutral border. Only labels with a tag take part.
-        BA.IterableList _lst_control = mostCurrent._p_show_modal_imdb.getBodyPanel().GetAllViewsRecursive();
+        BA.IterableList _lst_control = mostCurrent._p_show_modal_imdb._getbodypanel().GetAllViewsRecursive();
         int _size = _lst_control.getSize();
         for (int _i = 0; _i < _size; _i++) {
             ConcreteViewWrapper _stp = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -978,16 +978,16 @@ public class showlist extends Activity implements B4AActivity {
                         library._setroundedborder(mostCurrent.activityBA,
                                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _crlb.getObject()),
-                                library._themecolor(mostCurrent.activityBA, 3),
+                                library._getthemecolor(mostCurrent.activityBA, 3),
                                 Common.DipToCurrent(10), Common.DipToCurrent(1),
-                                library._themecolor(mostCurrent.activityBA, 3));
+                                library._getthemecolor(mostCurrent.activityBA, 3));
                         _crlb.setTextColor(Colors.Black);
                     }
                     else {
                         library._setroundedborder(mostCurrent.activityBA,
                                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _crlb.getObject()),
-                                library._backgroundcolor(mostCurrent.activityBA),
+                                library._getbackgroundcolor(mostCurrent.activityBA),
                                 Common.DipToCurrent(10), Common.DipToCurrent(1), -13487566);
                         _crlb.setTextColor(Colors.White);
                     }
@@ -995,7 +995,7 @@ public class showlist extends Activity implements B4AActivity {
             }
         }
         // The sheet closes and the list reloads from page 1 with the new filter.
-        mostCurrent._p_show_modal_imdb.setShown(false);
+        mostCurrent._p_show_modal_imdb._setshown(false);
         _refresh_onrefreshstart();
         return "";
     }
@@ -1003,7 +1003,7 @@ public class showlist extends Activity implements B4AActivity {
     public static String _lb_item_sort_click() throws Exception {
         showlist mostCurrent = showlist.mostCurrent;
         if (mostCurrent._strefresh.IsInitialized() && mostCurrent._strefresh.getRefreshing()) {
-            toastshow._showwarning(mostCurrent.activityBA,
+            toastshow._showtoast(mostCurrent.activityBA,
                     "\u06a9\u0645\u06cc \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", false);
             return "";
         }
@@ -1021,7 +1021,7 @@ public class showlist extends Activity implements B4AActivity {
             library._setroundedborder(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._lb_sort.getObject()),
-                    library._backgroundcolor(mostCurrent.activityBA),
+                    library._getbackgroundcolor(mostCurrent.activityBA),
                     (int) (mostCurrent._lb_sort.getHeight() / 2.0), Common.DipToCurrent(1), -13487566);
             mostCurrent._lb_sort.setTextColor(Colors.White);
         }
@@ -1029,13 +1029,13 @@ public class showlist extends Activity implements B4AActivity {
             library._setroundedborder(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._lb_sort.getObject()),
-                    library._themecolor(mostCurrent.activityBA, 3),
+                    library._getthemecolor(mostCurrent.activityBA, 3),
                     (int) (mostCurrent._lb_sort.getHeight() / 2.0), Common.DipToCurrent(1),
-                    library._themecolor(mostCurrent.activityBA, 3));
+                    library._getthemecolor(mostCurrent.activityBA, 3));
             mostCurrent._lb_sort.setTextColor(Colors.Black);
         }
         // The sort sheet's items are re-marked so that exactly the chosen one is highlighted.
-        BA.IterableList _lst_control = mostCurrent._p_show_modal_sort.getBodyPanel().GetAllViewsRecursive();
+        BA.IterableList _lst_control = mostCurrent._p_show_modal_sort._getbodypanel().GetAllViewsRecursive();
         int _size = _lst_control.getSize();
         for (int _i = 0; _i < _size; _i++) {
             ConcreteViewWrapper _stp = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -1048,16 +1048,16 @@ public class showlist extends Activity implements B4AActivity {
                         library._setroundedborder(mostCurrent.activityBA,
                                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _crlb.getObject()),
-                                library._themecolor(mostCurrent.activityBA, 3),
+                                library._getthemecolor(mostCurrent.activityBA, 3),
                                 Common.DipToCurrent(10), Common.DipToCurrent(1),
-                                library._themecolor(mostCurrent.activityBA, 3));
+                                library._getthemecolor(mostCurrent.activityBA, 3));
                         _crlb.setTextColor(Colors.Black);
                     }
                     else {
                         library._setroundedborder(mostCurrent.activityBA,
                                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _crlb.getObject()),
-                                library._backgroundcolor(mostCurrent.activityBA),
+                                library._getbackgroundcolor(mostCurrent.activityBA),
                                 Common.DipToCurrent(10), Common.DipToCurrent(1), -13487566);
                         _crlb.setTextColor(Colors.White);
                     }
@@ -1065,14 +1065,14 @@ public class showlist extends Activity implements B4AActivity {
             }
         }
         // The sheet closes and the list reloads from page 1 with the new sort.
-        mostCurrent._p_show_modal_sort.setShown(false);
+        mostCurrent._p_show_modal_sort._setshown(false);
         _refresh_onrefreshstart();
         return "";
     }
 
     public static String _lb_sort_click() throws Exception {
         showlist mostCurrent = showlist.mostCurrent;
-        mostCurrent._p_show_modal_sort.setShownAnimated(false);
+        mostCurrent._p_show_modal_sort._setopen(false);
         return "";
     }
 
@@ -1096,8 +1096,8 @@ public class showlist extends Activity implements B4AActivity {
         _map2.Put("imdb", _index_sel_imdb);
         _map2.Put("id", _sta_id);
         _map2.Put("type", _sta_type);
-        _map2.Put("tokenuser", library._readsetting(mostCurrent.activityBA, "UserToken"));
-        _map2.Put("which_os", main_2._os_app);
+        _map2.Put("tokenuser", library._readvaluefile(mostCurrent.activityBA, "UserToken"));
+        _map2.Put("which_os", main._os_app);
         _map1.Put("request_params", _map2.getObject());
         JSONParser.JSONGenerator _json = new JSONParser.JSONGenerator();
         _json.Initialize(_map1);
@@ -1106,7 +1106,7 @@ public class showlist extends Activity implements B4AActivity {
         // Results come back to _job_new_onresponse or _job_new_onfailure through the "job_new"
         // event prefix.
         mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(
-                allurl._geturl(mostCurrent.activityBA, "showListPost"),
+                allurl.buildUrl(mostCurrent.activityBA, "showListPost"),
                 _body.WithString("application/json", _json.ToString()));
         mostCurrent._call_cancell.Enqueue(processBA, "job_new", Common.Null);
         return "";
@@ -1131,7 +1131,7 @@ public class showlist extends Activity implements B4AActivity {
         library._setroundedborder(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent._lb_sort.getObject()),
-                library._backgroundcolor(mostCurrent.activityBA),
+                library._getbackgroundcolor(mostCurrent.activityBA),
                 (int) (mostCurrent._lb_sort.getHeight() / 2.0), Common.DipToCurrent(1), -13487566);
 
         mostCurrent._lb_imdb.Initialize(mostCurrent.activityBA, "lb_imdb");
@@ -1147,7 +1147,7 @@ public class showlist extends Activity implements B4AActivity {
         library._setroundedborder(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent._lb_imdb.getObject()),
-                library._backgroundcolor(mostCurrent.activityBA),
+                library._getbackgroundcolor(mostCurrent.activityBA),
                 (int) (mostCurrent._lb_imdb.getHeight() / 2.0), Common.DipToCurrent(1), -13487566);
 
         // The labels are hidden for the home list, which gets no row for them in _activity_create.
@@ -1166,15 +1166,15 @@ public class showlist extends Activity implements B4AActivity {
         showlist mostCurrent = showlist.mostCurrent;
         // The body height is 350dip plus the navigation bar and bottom menu heights. The seven
         // 40dip rows are spaced 50dip apart, so the last one starts at 300dip and ends at 340dip.
-        int _sheet_height = Common.DipToCurrent(350) + library._navigationbarheight(mostCurrent.activityBA)
-                + menu._bottommenuheight;
+        int _sheet_height = Common.DipToCurrent(350) + library._getnavigationbarheight(mostCurrent.activityBA)
+                + menu._navheight;
         mostCurrent._p_show_modal_imdb._initialize(mostCurrent.activityBA, getObject(), "p_show_modal_imdb");
         B4XViewWrapper _parent = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 mostCurrent._p_asli.getObject());
         float _c_top = _sheet_height;
         // The same value is passed for both heights, with a 70dip header that matches the header
         // panel added below.
-        mostCurrent._p_show_modal_imdb.showAt(_parent, _c_top, _c_top, Common.DipToCurrent(70),
+        mostCurrent._p_show_modal_imdb._setupsheet(_parent, _c_top, _c_top, Common.DipToCurrent(70),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 mostCurrent._p_show_modal_imdb._orientation_middle());
 
@@ -1186,7 +1186,7 @@ public class showlist extends Activity implements B4AActivity {
 
         _p_heade_sheet.Initialize(mostCurrent.activityBA, "p_heade_sheet");
         _p_heade_sheet.setColor(Colors.Transparent);
-        mostCurrent._p_show_modal_imdb.getHeaderPanel().AddView(_p_heade_sheet.getObject(), 0, 0,
+        mostCurrent._p_show_modal_imdb._getheaderpanel().AddView(_p_heade_sheet.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(70));
 
         PanelWrapper _lb_div_heade_sheet_ti = new PanelWrapper();
@@ -1195,7 +1195,7 @@ public class showlist extends Activity implements B4AActivity {
         _p_heade_sheet.AddView(_lb_div_heade_sheet_ti.getObject(),
                 Common.PerXToCurrent(37.5F, mostCurrent.activityBA), Common.DipToCurrent(2),
                 Common.PerXToCurrent(25.0F, mostCurrent.activityBA), Common.DipToCurrent(6));
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _lb_div_heade_sheet_ti.getObject()),
                 Colors.White, (int) (_lb_div_heade_sheet_ti.getHeight() / 2.0));
@@ -1203,14 +1203,14 @@ public class showlist extends Activity implements B4AActivity {
         _p_heade_sheet_ti.Initialize(mostCurrent.activityBA, "p_heade_sheet_ti");
         _p_heade_sheet.AddView(_p_heade_sheet_ti.getObject(), 0, Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(56));
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _p_heade_sheet_ti.getObject()),
-                library._backgroundcolor(mostCurrent.activityBA), Common.DipToCurrent(5));
+                library._getbackgroundcolor(mostCurrent.activityBA), Common.DipToCurrent(5));
 
         PanelWrapper _lb_div_col_p_heade_sheet_ti = new PanelWrapper();
         _lb_div_col_p_heade_sheet_ti.Initialize(mostCurrent.activityBA, "lb_div_col_p_heade_sheet_ti");
-        _lb_div_col_p_heade_sheet_ti.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        _lb_div_col_p_heade_sheet_ti.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
         // This strip covers the header panel from 35dip to its bottom at 70dip in the same color,
         // so only the header's top corners look rounded.
         _p_heade_sheet.AddView(_lb_div_col_p_heade_sheet_ti.getObject(), 0, Common.DipToCurrent(35),
@@ -1252,9 +1252,9 @@ public class showlist extends Activity implements B4AActivity {
 
         PanelWrapper _p_body_modal = new PanelWrapper();
         _p_body_modal.Initialize(mostCurrent.activityBA, "p_body_modal");
-        mostCurrent._p_show_modal_imdb.getBodyPanel().AddView(_p_body_modal.getObject(), 0, 0,
+        mostCurrent._p_show_modal_imdb._getbodypanel().AddView(_p_body_modal.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), _sheet_height);
-        _p_body_modal.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        _p_body_modal.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
 
         List _lst_imdb = new List();
         _lst_imdb.Initialize();
@@ -1288,16 +1288,16 @@ public class showlist extends Activity implements B4AActivity {
                 library._setroundedborder(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lb_item.getObject()),
-                        library._themecolor(mostCurrent.activityBA, 3),
+                        library._getthemecolor(mostCurrent.activityBA, 3),
                         Common.DipToCurrent(10), Common.DipToCurrent(1),
-                        library._themecolor(mostCurrent.activityBA, 3));
+                        library._getthemecolor(mostCurrent.activityBA, 3));
                 _lb_item.setTextColor(Colors.Black);
             }
             else {
                 library._setroundedborder(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lb_item.getObject()),
-                        library._backgroundcolor(mostCurrent.activityBA),
+                        library._getbackgroundcolor(mostCurrent.activityBA),
                         Common.DipToCurrent(10), Common.DipToCurrent(1), -13487566);
                 _lb_item.setTextColor(Colors.White);
             }
@@ -1314,11 +1314,11 @@ public class showlist extends Activity implements B4AActivity {
         // while the new one loads. A failed load is only logged and the placeholder stays.
         _img.setBitmap(Common.LoadBitmap(File.getDirAssets(), "holder_pic.png").getObject());
         _img.setGravity(Gravity.FILL);
-        library._setopacity(mostCurrent.activityBA,
+        library._setalpha(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _img.getObject()), _perx);
         try {
-            mostCurrent._glide.loadImage(_pic_link, _img);
+            mostCurrent._glide._glidenoneradiis(_pic_link, _img);
         }
         catch (Exception e) {
             processBA.setLastException(e);
@@ -1331,13 +1331,13 @@ public class showlist extends Activity implements B4AActivity {
         showlist mostCurrent = showlist.mostCurrent;
         // The 250dip body holds five rows spaced 50dip apart, and the last ends at 240dip. The
         // header layout is the same as in _load_imdb.
-        int _sheet_height = Common.DipToCurrent(250) + library._navigationbarheight(mostCurrent.activityBA)
-                + menu._bottommenuheight;
+        int _sheet_height = Common.DipToCurrent(250) + library._getnavigationbarheight(mostCurrent.activityBA)
+                + menu._navheight;
         mostCurrent._p_show_modal_sort._initialize(mostCurrent.activityBA, getObject(), "p_show_modal_sort");
         B4XViewWrapper _parent = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 mostCurrent._p_asli.getObject());
         float _c_top = _sheet_height;
-        mostCurrent._p_show_modal_sort.showAt(_parent, _c_top, _c_top, Common.DipToCurrent(70),
+        mostCurrent._p_show_modal_sort._setupsheet(_parent, _c_top, _c_top, Common.DipToCurrent(70),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 mostCurrent._p_show_modal_sort._orientation_middle());
 
@@ -1349,7 +1349,7 @@ public class showlist extends Activity implements B4AActivity {
 
         _p_heade_sheet.Initialize(mostCurrent.activityBA, "p_heade_sheet");
         _p_heade_sheet.setColor(Colors.Transparent);
-        mostCurrent._p_show_modal_sort.getHeaderPanel().AddView(_p_heade_sheet.getObject(), 0, 0,
+        mostCurrent._p_show_modal_sort._getheaderpanel().AddView(_p_heade_sheet.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(70));
 
         PanelWrapper _lb_div_heade_sheet_ti = new PanelWrapper();
@@ -1357,7 +1357,7 @@ public class showlist extends Activity implements B4AActivity {
         _p_heade_sheet.AddView(_lb_div_heade_sheet_ti.getObject(),
                 Common.PerXToCurrent(37.5F, mostCurrent.activityBA), Common.DipToCurrent(2),
                 Common.PerXToCurrent(25.0F, mostCurrent.activityBA), Common.DipToCurrent(6));
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _lb_div_heade_sheet_ti.getObject()),
                 Colors.White, (int) (_lb_div_heade_sheet_ti.getHeight() / 2.0));
@@ -1365,14 +1365,14 @@ public class showlist extends Activity implements B4AActivity {
         _p_heade_sheet_ti.Initialize(mostCurrent.activityBA, "p_heade_sheet_ti");
         _p_heade_sheet.AddView(_p_heade_sheet_ti.getObject(), 0, Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(56));
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _p_heade_sheet_ti.getObject()),
-                library._backgroundcolor(mostCurrent.activityBA), Common.DipToCurrent(5));
+                library._getbackgroundcolor(mostCurrent.activityBA), Common.DipToCurrent(5));
 
         PanelWrapper _lb_div_col_p_heade_sheet_ti = new PanelWrapper();
         _lb_div_col_p_heade_sheet_ti.Initialize(mostCurrent.activityBA, "lb_div_col_p_heade_sheet_ti");
-        _lb_div_col_p_heade_sheet_ti.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        _lb_div_col_p_heade_sheet_ti.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
         _p_heade_sheet.AddView(_lb_div_col_p_heade_sheet_ti.getObject(), 0, Common.DipToCurrent(35),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(35));
 
@@ -1411,9 +1411,9 @@ public class showlist extends Activity implements B4AActivity {
 
         PanelWrapper _p_body_modal = new PanelWrapper();
         _p_body_modal.Initialize(mostCurrent.activityBA, "p_body_modal");
-        mostCurrent._p_show_modal_sort.getBodyPanel().AddView(_p_body_modal.getObject(), 0, 0,
+        mostCurrent._p_show_modal_sort._getbodypanel().AddView(_p_body_modal.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), _sheet_height);
-        _p_body_modal.setColor(library._backgroundcolor(mostCurrent.activityBA));
+        _p_body_modal.setColor(library._getbackgroundcolor(mostCurrent.activityBA));
 
         List _lst_sort = new List();
         _lst_sort.Initialize();
@@ -1443,16 +1443,16 @@ public class showlist extends Activity implements B4AActivity {
                 library._setroundedborder(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lb_item.getObject()),
-                        library._themecolor(mostCurrent.activityBA, 3),
+                        library._getthemecolor(mostCurrent.activityBA, 3),
                         Common.DipToCurrent(10), Common.DipToCurrent(1),
-                        library._themecolor(mostCurrent.activityBA, 3));
+                        library._getthemecolor(mostCurrent.activityBA, 3));
                 _lb_item.setTextColor(Colors.Black);
             }
             else {
                 library._setroundedborder(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lb_item.getObject()),
-                        library._backgroundcolor(mostCurrent.activityBA),
+                        library._getbackgroundcolor(mostCurrent.activityBA),
                         Common.DipToCurrent(10), Common.DipToCurrent(1), -13487566);
                 _lb_item.setTextColor(Colors.White);
             }
@@ -1466,9 +1466,9 @@ public class showlist extends Activity implements B4AActivity {
         mostCurrent.activityManager = _manager;
         // These values come from settings. The tag stores them in type,id,name order, the order
         // _intent_updated reads.
-        _sta_id = library._readsetting(mostCurrent.activityBA, "idShowList");
-        _sta_type = library._readsetting(mostCurrent.activityBA, "typeShowList");
-        _sta_name = library._readsetting(mostCurrent.activityBA, "nameShowList");
+        _sta_id = library._readvaluefile(mostCurrent.activityBA, "idShowList");
+        _sta_type = library._readvaluefile(mostCurrent.activityBA, "typeShowList");
+        _sta_name = library._readvaluefile(mostCurrent.activityBA, "nameShowList");
         mostCurrent.activityManager.setTag(_sta_type + "," + _sta_id + "," + _sta_name);
         return "";
     }
@@ -1487,15 +1487,15 @@ public class showlist extends Activity implements B4AActivity {
             return "";
         }
         if (3.0 == Double.parseDouble(_arry_page[1])) {
-            library._openitemlink(mostCurrent.activityBA, _arry_page[2]);
+            library._openlink(mostCurrent.activityBA, _arry_page[2]);
         }
         else {
             // Other types pass id and type to the showfilm page through settings, so these writes
             // must come before openPage.
-            library._writesetting(mostCurrent.activityBA, "IDFilm", _arry_page[0]);
-            library._writesetting(mostCurrent.activityBA, "TypeFilm", _arry_page[1]);
-            library._writesetting(mostCurrent.activityBA, "IsSearchFilm", "false");
-            startactivity3.openPage(mostCurrent.activityBA, "showfilm");
+            library._savesetting(mostCurrent.activityBA, "IDFilm", _arry_page[0]);
+            library._savesetting(mostCurrent.activityBA, "TypeFilm", _arry_page[1]);
+            library._savesetting(mostCurrent.activityBA, "IsSearchFilm", "false");
+            startactivity3._startactivity(mostCurrent.activityBA, "showfilm");
         }
         return "";
     }
@@ -1536,7 +1536,7 @@ public class showlist extends Activity implements B4AActivity {
         // the tapped view.
         _p_grid_asli.setTag(mostCurrent._itemkeys.Get(_posi));
         String[] _arry_pars = Regex.Split(",", BA.ObjectToString(mostCurrent._itemkeys.Get(_posi)));
-        library._prepareview(mostCurrent.activityBA,
+        library._setelevation(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _p_grid_asli.getObject()), 0);
         PanelWrapper _pnlposter = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
@@ -1581,27 +1581,27 @@ public class showlist extends Activity implements B4AActivity {
             _pnlposter.setHeight(_pfp.getHeight() - Common.DipToCurrent(20));
             _pnlposter2.setHeight(_pfp.getHeight() - Common.DipToCurrent(10));
             _pfp.setTop(Common.DipToCurrent(10));
-            library._setclipping(mostCurrent.activityBA,
+            library._setcliptooutline(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _pnlposter.getObject()), true);
-            library._setrounded(mostCurrent.activityBA,
+            library._setroundedbackground(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _pnlposter.getObject()), Colors.Black, Common.DipToCurrent(5));
             _pnlposter.setTag(mostCurrent._itemkeys.Get(_posi));
             _load_pic_asli(BA.ObjectToString(mostCurrent._itemposters.Get(_posi)), _pfh, 0.4F);
-            library._setclipping(mostCurrent.activityBA,
+            library._setcliptooutline(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _pnlposter2.getObject()), true);
-            library._setrounded(mostCurrent.activityBA,
+            library._setroundedbackground(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _pnlposter2.getObject()), Colors.Black, Common.DipToCurrent(5));
             _pnlposter2.setTag(mostCurrent._itemkeys.Get(_posi));
             _load_pic_asli(BA.ObjectToString(mostCurrent._itemposters.Get(_posi)), _pfh2, 0.6F);
         }
-        library._setclipping(mostCurrent.activityBA,
+        library._setcliptooutline(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _pfp.getObject()), true);
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _pfp.getObject()), Colors.Black, Common.DipToCurrent(5));
         _pfp.setTag(mostCurrent._itemkeys.Get(_posi));
@@ -1613,10 +1613,10 @@ public class showlist extends Activity implements B4AActivity {
         _lb_year.setTextColor(Colors.White);
         _lb_year.setTextSize(9.0F);
         _lb_year.setTypeface(library._getfont(mostCurrent.activityBA, false).getObject());
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _lb_year.getObject()),
-                library._withalpha(mostCurrent.activityBA, library._backgroundcolor(mostCurrent.activityBA), 90),
+                library._withalpha(mostCurrent.activityBA, library._getbackgroundcolor(mostCurrent.activityBA), 90),
                 (int) (_lb_year.getHeight() / 2.0));
         // _itemyears holds "0" for a missing year, and both checks test that same string.
         if (!_year.equals(BA.NumberToString(0)) && !_year.equals("0")) {
@@ -1626,10 +1626,10 @@ public class showlist extends Activity implements B4AActivity {
             _lb_year.setVisible(false);
         }
 
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _p_imdb.getObject()),
-                library._withalpha(mostCurrent.activityBA, library._backgroundcolor(mostCurrent.activityBA), 88),
+                library._withalpha(mostCurrent.activityBA, library._getbackgroundcolor(mostCurrent.activityBA), 88),
                 (int) (_p_imdb.getHeight() / 2.0));
         _lb_imdb_icon.setGravity(Gravity.FILL);
         _lb_imdb_icon.setBitmap(Common.LoadBitmap(File.getDirAssets(), "imdb.png").getObject());
@@ -1645,10 +1645,10 @@ public class showlist extends Activity implements B4AActivity {
         _lb_like.setTextColor(Colors.White);
         _lb_like.setTextSize(11.0F);
         _lb_like.setTypeface(TypefaceWrapper.getMATERIALICONS());
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _lb_like.getObject()),
-                library._withalpha(mostCurrent.activityBA, library._backgroundcolor(mostCurrent.activityBA), 88),
+                library._withalpha(mostCurrent.activityBA, library._getbackgroundcolor(mostCurrent.activityBA), 88),
                 (int) (_lb_like.getHeight() / 2.0));
 
         String _dubbed = BA.ObjectToString(mostCurrent._itemdubbed.Get(_posi));
@@ -1657,10 +1657,10 @@ public class showlist extends Activity implements B4AActivity {
         _lb_dubbed.setTextColor(Colors.White);
         _lb_dubbed.setTextSize(11.0F);
         _lb_dubbed.setTypeface(TypefaceWrapper.getMATERIALICONS());
-        library._setrounded(mostCurrent.activityBA,
+        library._setroundedbackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _lb_dubbed.getObject()),
-                library._withalpha(mostCurrent.activityBA, library._backgroundcolor(mostCurrent.activityBA), 88),
+                library._withalpha(mostCurrent.activityBA, library._getbackgroundcolor(mostCurrent.activityBA), 88),
                 (int) (_lb_dubbed.getHeight() / 2.0));
         // The badge shows for "1" or for "true" in any case. Any other value, including blank,
         // hides it.
@@ -1874,7 +1874,7 @@ public class showlist extends Activity implements B4AActivity {
         mostCurrent._p_loading.setVisible(false);
         mostCurrent._p_lb_loading.Initialize(mostCurrent.activityBA, "p_lb_loading");
         mostCurrent._dl_loading.Initialize(processBA, 32);
-        mostCurrent._dl_loading.setIndicatorColor(library._loadingcolor(mostCurrent.activityBA));
+        mostCurrent._dl_loading.setIndicatorColor(library._getaccentcolor(mostCurrent.activityBA));
         // The 40dip spinner is centered: its left edge is 50%x - 20dip.
         mostCurrent._p_lb_loading.AddView(mostCurrent._dl_loading.getObject(),
                 Common.PerXToCurrent(50.0F, mostCurrent.activityBA) - Common.DipToCurrent(20),

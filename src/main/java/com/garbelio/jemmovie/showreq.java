@@ -97,7 +97,7 @@ public List _listrequestusertexts = null;
 public List _listrequestadmintexts = null;
 public StartActivity2 _startactivity2 = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public menu _menu = null;
 public showfilm _showfilm = null;
 public addreq _addreq = null;
@@ -478,22 +478,22 @@ processBA.sharedProcessBA.activityBA = null;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.setColor(mostCurrent._library.getBackgroundColor(mostCurrent.activityBA));
+mostCurrent._activity.setColor(mostCurrent._library._getbackgroundcolor(mostCurrent.activityBA));
 mostCurrent._p_asli.Initialize(mostCurrent.activityBA,"");
-mostCurrent._p_asli.setColor(mostCurrent._library.getBackgroundColor(mostCurrent.activityBA));
+mostCurrent._p_asli.setColor(mostCurrent._library._getbackgroundcolor(mostCurrent.activityBA));
 mostCurrent._activity.AddView((View)(mostCurrent._p_asli.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"ActionBar");
 // The bar height adds the status bar height because the layout is edge-to-edge; e.g. 56dip = 168
 // px at density 3, plus a 72 px status bar, gives 240 px.
-mostCurrent._p_asli.AddView((View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (56))+mostCurrent._library.getStatusBarHeight(mostCurrent.activityBA));
+mostCurrent._p_asli.AddView((View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (56))+mostCurrent._library._getstatusbarheight(mostCurrent.activityBA));
 mostCurrent._pnlactionbar.setElevation((float) (Common.DipToCurrent((int) (6))));
 mostCurrent._pnlactionbar.setColor(Colors.Black);
 mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
 // The title spans the full width one status-bar height down; the 56dip icon labels are added after
 // it so they lie on top at either end.
-mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_onvan.getObject()),(int) (0),mostCurrent._library.getStatusBarHeight(mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (56)));
+mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_onvan.getObject()),(int) (0),mostCurrent._library._getstatusbarheight(mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (56)));
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u062f\u0631\u062e\u0648\u0627\u0633\u062a\u200c\u0647\u0627\u06cc \u0634\u0645\u0627"));
-mostCurrent._lb_onvan.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.True).getObject()));
+mostCurrent._lb_onvan.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.True).getObject()));
 mostCurrent._lb_onvan.setTextColor(Colors.White);
 mostCurrent._lb_onvan.setTextSize((float) (16));
 mostCurrent._lb_onvan.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -501,21 +501,21 @@ mostCurrent._lb_onvan.setSingleLine(Common.True);
 mostCurrent._lb_onvan.setEllipsize("END");
 mostCurrent._lb_close.Initialize(mostCurrent.activityBA,"lb_close");
 // The close label sits flush right: on a 1080 px wide screen at density 3, x = 1080 - 168 = 912.
-mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_close.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (56))),mostCurrent._library.getStatusBarHeight(mostCurrent.activityBA),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
+mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_close.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (56))),mostCurrent._library._getstatusbarheight(mostCurrent.activityBA),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
 mostCurrent._lb_close.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lb_close.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe5c8))));
 mostCurrent._lb_close.setTextColor(Colors.White);
 mostCurrent._lb_close.setTextSize((float) (26));
 mostCurrent._lb_close.setTypeface(TypefaceWrapper.getMATERIALICONS());
-mostCurrent._library.setClickEffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_close.getObject()))),Common.True);
+mostCurrent._library._setclickeffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_close.getObject()))),Common.True);
 mostCurrent._lb_add.Initialize(mostCurrent.activityBA,"lb_add");
-mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_add.getObject()),(int) (0),mostCurrent._library.getStatusBarHeight(mostCurrent.activityBA),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
+mostCurrent._pnlactionbar.AddView((View)(mostCurrent._lb_add.getObject()),(int) (0),mostCurrent._library._getstatusbarheight(mostCurrent.activityBA),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
 mostCurrent._lb_add.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lb_add.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe147))));
 mostCurrent._lb_add.setTextColor(Colors.White);
 mostCurrent._lb_add.setTextSize((float) (26));
 mostCurrent._lb_add.setTypeface(TypefaceWrapper.getMATERIALICONS());
-mostCurrent._library.setClickEffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_close.getObject()))),Common.True);
+mostCurrent._library._setclickeffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_close.getObject()))),Common.True);
 // Paging starts at 1 here; _globals leaves it at 0.
 _currentpage = (int) (1);
 mostCurrent._listrequestidtypelink.Initialize();
@@ -528,8 +528,8 @@ mostCurrent._listrequestadmintexts.Initialize();
 mostCurrent._swiperefresh.Initialize(mostCurrent.activityBA,"STR");
 // The list area starts under the bar and leaves room for the navigation bar; e.g. 2400 px height,
 // 240 px bar, 144 px nav bar gives 2400 - (144 + 240 + 0) = 2016 px.
-mostCurrent._p_asli.AddView((View)(mostCurrent._swiperefresh.getObject()),(int) (0),(int) (mostCurrent._pnlactionbar.getTop()+mostCurrent._pnlactionbar.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(int) (mostCurrent._library.getNavigationBarHeight(mostCurrent.activityBA)+mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()));
-mostCurrent._swiperefresh.SetColorScheme2(mostCurrent._library.getRefreshColors(mostCurrent.activityBA));
+mostCurrent._p_asli.AddView((View)(mostCurrent._swiperefresh.getObject()),(int) (0),(int) (mostCurrent._pnlactionbar.getTop()+mostCurrent._pnlactionbar.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(int) (mostCurrent._library._getnavigationbarheight(mostCurrent.activityBA)+mostCurrent._pnlactionbar.getHeight()+mostCurrent._pnlactionbar.getTop()));
+mostCurrent._swiperefresh.SetColorScheme2(mostCurrent._library._getrefreshcolors(mostCurrent.activityBA));
 // The empty panel is built before the list and added to the activity itself, so it is drawn above
 // the main panel.
 _load_error();
@@ -538,7 +538,7 @@ mostCurrent._swiperefresh.AddView((View)(mostCurrent._requestlist.getObject()));
 mostCurrent._requestlist.setLayoutDirection(mostCurrent._requestlist.LAYOUT_DIRECTION_RTL);
 mostCurrent._requestlist.setAdapter((RecyclerView.Adapter)(mostCurrent._requestlist.DefaultAdapter().getObject()));
 // Retrofit is set up before the first _loadrequests call, which enqueues on it.
-mostCurrent._library.initRetrofit(mostCurrent.activityBA,mostCurrent._job_new);
+mostCurrent._library._initretrofit(mostCurrent.activityBA,mostCurrent._job_new);
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()==Common.False) { 
 mostCurrent._swiperefresh.setRefreshing(Common.True);};
 _loadrequests();
@@ -577,7 +577,7 @@ Common.LogImpl("0119603204",BA.ObjectToString(Common.LastException(mostCurrent.a
 return "";
 }
 public static String  _cs_click(Object _lb) throws Exception{
-mostCurrent._library.openLink(mostCurrent.activityBA,BA.ObjectToString(_lb));
+mostCurrent._library._openlink(mostCurrent.activityBA,BA.ObjectToString(_lb));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -621,7 +621,7 @@ _loadrequests();
  }else {
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()==Common.True) { 
 mostCurrent._swiperefresh.setRefreshing(Common.False);};
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f",Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f",Common.False);
  };
  } 
        catch (Exception e) {
@@ -755,7 +755,7 @@ _objparams = new Map();
 _map1.Initialize();
 _objparams.Initialize();
 _objparams.Put((Object)("page"),(Object)(_currentpage));
-_objparams.Put((Object)("tokenuser"),(Object)(mostCurrent._library.readSetting(mostCurrent.activityBA,"UserToken")));
+_objparams.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _objparams.Put((Object)("which_os"),(Object)(mostCurrent._main_2._os_app));
 // The body sent is {"request_params": {"page": ..., "tokenuser": ..., "which_os": ...}}.
 _map1.Put((Object)("request_params"),(Object)(_objparams.getObject()));
@@ -785,16 +785,16 @@ mostCurrent._lb_error_watch1.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VER
 mostCurrent._lb_error_watch1.setText(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631\u062e\u0648\u0627\u0633\u062a\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f"));
 mostCurrent._lb_error_watch1.setTextColor(Colors.White);
 mostCurrent._lb_error_watch1.setTextSize((float) (14));
-mostCurrent._lb_error_watch1.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.True).getObject()));
-mostCurrent._lb_error_watch1.setHeight(mostCurrent._library.getTextHeight(mostCurrent.activityBA,mostCurrent._lb_error_watch1,(CharSequence)(mostCurrent._lb_error_watch1.getText())));
+mostCurrent._lb_error_watch1.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.True).getObject()));
+mostCurrent._lb_error_watch1.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA,mostCurrent._lb_error_watch1,(CharSequence)(mostCurrent._lb_error_watch1.getText())));
 mostCurrent._lb_error_watch2.Initialize(mostCurrent.activityBA,"lb_error_watch2");
 mostCurrent._p_error_watch.AddView((View)(mostCurrent._lb_error_watch2.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),mostCurrent._lb_error_watch1.getHeight()+mostCurrent._lb_error_watch1.getTop()+Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._lb_error_watch2.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lb_error_watch2.setText(BA.ObjectToCharSequence("\u062f\u0631\u0635\u0648\u0631\u062a\u06cc \u06a9\u0647 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u0641\u06cc\u0644\u0645 \u0648 \u0633\u0631\u06cc\u0627\u0644 \u062f\u0627\u0631\u06cc\u062f \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f."));
 mostCurrent._lb_error_watch2.setTextColor(Colors.LightGray);
 mostCurrent._lb_error_watch2.setTextSize((float) (13));
-mostCurrent._lb_error_watch2.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.True).getObject()));
-mostCurrent._lb_error_watch2.setHeight(mostCurrent._library.getTextHeight(mostCurrent.activityBA,mostCurrent._lb_error_watch2,(CharSequence)(mostCurrent._lb_error_watch2.getText())));
+mostCurrent._lb_error_watch2.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.True).getObject()));
+mostCurrent._lb_error_watch2.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA,mostCurrent._lb_error_watch2,(CharSequence)(mostCurrent._lb_error_watch2.getText())));
 // The panel is shrunk to end 2%x below the second label.
 mostCurrent._p_error_watch.setHeight((int) (mostCurrent._lb_error_watch2.getHeight()+mostCurrent._lb_error_watch2.getTop()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
 // The panel is centred, then raised by 112dip; e.g. 2000 px height, 400 px panel, density 1: 1000
@@ -815,7 +815,7 @@ _temptag = Regex.Split(",",BA.ObjectToString(_lb.getTag()));
 if (4==(double)(Double.parseDouble(_temptag[(int) (1)]))) { 
 if (true) return "";
  }else if(3 == (double)(Double.parseDouble(_temptag[(int) (1)]))) { 
-mostCurrent._library.openLink(mostCurrent.activityBA,_temptag[(int) (2)]);
+mostCurrent._library._openlink(mostCurrent.activityBA,_temptag[(int) (2)]);
  }else {
 // An id of 0 ends the click before any setting is written, so the film screen never opens for such
 // an item.
@@ -824,10 +824,10 @@ if (true) return "";
  };
 // These settings are written before openScreen so the opened screen can read the chosen id and
 // type from them.
-mostCurrent._library.writeSetting(mostCurrent.activityBA,"IDFilm",_temptag[(int) (0)]);
-mostCurrent._library.writeSetting(mostCurrent.activityBA,"TypeFilm",_temptag[(int) (1)]);
-mostCurrent._library.writeSetting(mostCurrent.activityBA,"IsSearchFilm",BA.ObjectToString(Common.False));
-mostCurrent._startactivity3.openScreen(mostCurrent.activityBA,"showfilm");
+mostCurrent._library._savesetting(mostCurrent.activityBA,"IDFilm",_temptag[(int) (0)]);
+mostCurrent._library._savesetting(mostCurrent.activityBA,"TypeFilm",_temptag[(int) (1)]);
+mostCurrent._library._savesetting(mostCurrent.activityBA,"IsSearchFilm",BA.ObjectToString(Common.False));
+mostCurrent._startactivity3._startactivity(mostCurrent.activityBA,"showfilm");
  };
 return "";
 }
@@ -861,7 +861,7 @@ Arrays.fill(_temptag,"");
 _temptag = Regex.Split(",",BA.ObjectToString(mostCurrent._listrequestidtypelink.Get(_position)));
 _item_panel_paren = new PanelWrapper();
 _item_panel_paren = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_itemview.GetView((int) (0)).getObject())));
-mostCurrent._library.setRoundedBorder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_item_panel_paren.getObject()))),-14474461,Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (1)),Colors.Gray);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_item_panel_paren.getObject()))),-14474461,Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (1)),Colors.Gray);
 // The click handler reads this tag back and splits it on commas, so index 0 is the id, index 1 the
 // type and index 2 the link.
 _item_panel_paren.setTag(mostCurrent._listrequestidtypelink.Get(_position));
@@ -879,7 +879,7 @@ _titre.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _titre.setText(BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0x200f)))+BA.ObjectToString(mostCurrent._listrequesttitles.Get(_position))));
 _titre.setTextColor(Colors.White);
 _titre.setTextSize((float) (14));
-_titre.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.True).getObject()));
+_titre.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.True).getObject()));
 _titre.setSingleLine(Common.True);
 _titre.setEllipsize("END");
 _averagew.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -889,19 +889,19 @@ if (_str.equals("1")) {
 _averagew.setText(BA.ObjectToCharSequence("\u062a\u0627\u06cc\u06cc\u062f \u0634\u062f\u0647"));
 // A radius of half the label height gives the border fully rounded ends; the height is the 8%x set
 // at creation.
-mostCurrent._library.setRoundedBorder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1777875870);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1777875870);
 _averagew.setTextColor(-1777875870);
  }else if (_str.equals("2")) {
 _averagew.setText(BA.ObjectToCharSequence("\u0631\u062f \u0634\u062f\u0647"));
-mostCurrent._library.setRoundedBorder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1761654455);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1761654455);
 _averagew.setTextColor(-1761654455);
  }else {
 _averagew.setText(BA.ObjectToCharSequence("\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631"));
-mostCurrent._library.setRoundedBorder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1761628855);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_averagew.getObject()))),(int) (0),(int) (_averagew.getHeight()/(double)2),Common.DipToCurrent((int) (1)),-1761628855);
 _averagew.setTextColor(-1761628855);
  };
 _averagew.setTextSize((float) (12));
-_averagew.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.False).getObject()));
+_averagew.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.False).getObject()));
 _type = "";
 // The value list holds each key twice, "1" as string and as formatted number, so the returned
 // index is 0 or 1 for "1", 2 or 3 for "2", and anything else falls to the default branch.
@@ -926,8 +926,8 @@ _timesagew.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _timesagew.setText(BA.ObjectToCharSequence("\u0633\u0627\u0644 \u0633\u0627\u062e\u062a: "+BA.ObjectToString(Common.Chr((int) (0x200f)))+BA.ObjectToString(mostCurrent._listrequestyears.Get(_position))+"  \u2022  \u0646\u0648\u0639: "+BA.ObjectToString(Common.Chr((int) (0x200f)))+_type+"  \u2022  \u062a\u0627\u0631\u06cc\u062e: "+BA.ObjectToString(Common.Chr((int) (0x200f)))+BA.ObjectToString(mostCurrent._listrequestdates.Get(_position))));
 _timesagew.setTextColor(Colors.LightGray);
 _timesagew.setTextSize((float) (13));
-_timesagew.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.False).getObject()));
-_timesagew.setHeight(mostCurrent._library.getTextHeight(mostCurrent.activityBA,_timesagew,(CharSequence)(_timesagew.getText())));
+_timesagew.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.False).getObject()));
+_timesagew.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA,_timesagew,(CharSequence)(_timesagew.getText())));
 // Short text is padded up to 8%x so the rows keep a minimum height.
 if (_timesagew.getHeight()<Common.PerXToCurrent((float) (8),mostCurrent.activityBA)) { 
 _timesagew.setHeight(Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
@@ -937,8 +937,8 @@ _typew.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _typew.setText(BA.ObjectToCharSequence(mostCurrent._listrequestusertexts.Get(_position)));
 _typew.setTextColor(Colors.LightGray);
 _typew.setTextSize((float) (12));
-_typew.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.False).getObject()));
-_typew.setHeight(mostCurrent._library.getTextHeight(mostCurrent.activityBA,_typew,(CharSequence)(_typew.getText())));
+_typew.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.False).getObject()));
+_typew.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA,_typew,(CharSequence)(_typew.getText())));
 if (_typew.getHeight()<Common.PerXToCurrent((float) (8),mostCurrent.activityBA)) { 
 _typew.setHeight(Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
  };
@@ -947,14 +947,14 @@ _adminw.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _adminw.setText(BA.ObjectToCharSequence(mostCurrent._listrequestadmintexts.Get(_position)));
 _adminw.setTextColor(Colors.LightGray);
 _adminw.setTextSize((float) (13));
-_adminw.setTypeface((android.graphics.Typeface)(mostCurrent._library.getFont(mostCurrent.activityBA,Common.False).getObject()));
+_adminw.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,Common.False).getObject()));
 _adminw.setPadding(new int[]{Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10))});
 // 20dip is added for the 10dip top and bottom padding set just above.
-_adminw.setHeight(mostCurrent._library.getTextHeight(mostCurrent.activityBA,_adminw,(CharSequence)(_adminw.getText()))+Common.DipToCurrent((int) (20)));
+_adminw.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA,_adminw,(CharSequence)(_adminw.getText()))+Common.DipToCurrent((int) (20)));
 if (_adminw.getHeight()<Common.PerXToCurrent((float) (8),mostCurrent.activityBA)) { 
 _adminw.setHeight(Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
  };
-mostCurrent._library.setRoundedBorder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_adminw.getObject()))),-14474461,Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (1)),Colors.DarkGray);
+mostCurrent._library._setroundedborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_adminw.getObject()))),-14474461,Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (1)),Colors.DarkGray);
 // The card ends 10dip below the last row; e.g. at density 1 with the admin row at top 200 and 60
 // tall, the card height is 270.
 _item_panel_paren.setHeight((int) (_adminw.getTop()+_adminw.getHeight()+Common.DipToCurrent((int) (10))));

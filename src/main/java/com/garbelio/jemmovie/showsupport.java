@@ -62,7 +62,7 @@ public anywheresoftware.b4a.objects.collections.List _messagedates = null;
 public anywheresoftware.b4a.objects.collections.List _messagetypes = null;
 public anywheresoftware.b4a.objects.collections.List _messagestatus = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.jemmovie.main_2 _main_2 = null;
+public com.garbelio.jemmovie.main _main_2 = null;
 public com.garbelio.jemmovie.menu _menu = null;
 public com.garbelio.jemmovie.showfilm _showfilm = null;
 public com.garbelio.jemmovie.addreq _addreq = null;
@@ -450,15 +450,15 @@ public static void initializeProcessGlobals() {
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.setColor(mostCurrent._library._backgroundcolor(mostCurrent.activityBA));
+mostCurrent._activity.setColor(mostCurrent._library._getbackgroundcolor(mostCurrent.activityBA));
 mostCurrent._toppanel.Initialize(mostCurrent.activityBA,"ActionBar");
 // The bar's height is 56dip plus the status bar height, because the layout is edge-to-edge. The
 // title and close labels are placed below the status bar inside it.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._toppanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+mostCurrent._library._statusbarheight(mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._toppanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+mostCurrent._library._getstatusbarheight(mostCurrent.activityBA));
 mostCurrent._toppanel.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))));
 mostCurrent._toppanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
-mostCurrent._toppanel.AddView((android.view.View)(mostCurrent._lb_onvan.getObject()),(int) (0),mostCurrent._library._statusbarheight(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+mostCurrent._toppanel.AddView((android.view.View)(mostCurrent._lb_onvan.getObject()),(int) (0),mostCurrent._library._getstatusbarheight(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("نمایش تیکت"));
 mostCurrent._lb_onvan.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject()));
 mostCurrent._lb_onvan.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -467,7 +467,7 @@ mostCurrent._lb_onvan.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(any
 mostCurrent._lb_onvan.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lb_onvan.setEllipsize("END");
 mostCurrent._lb_close.Initialize(mostCurrent.activityBA,"lb_close");
-mostCurrent._toppanel.AddView((android.view.View)(mostCurrent._lb_close.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),mostCurrent._library._statusbarheight(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+mostCurrent._toppanel.AddView((android.view.View)(mostCurrent._lb_close.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),mostCurrent._library._getstatusbarheight(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 mostCurrent._lb_close.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lb_close.setText(BA.ObjectToCharSequence(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (58824)))));
 mostCurrent._lb_close.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -477,11 +477,11 @@ mostCurrent._library._setclickeffect(mostCurrent.activityBA, (anywheresoftware.b
 mostCurrent._p_chat.Initialize(mostCurrent.activityBA,"p_chat");
 // The reply bar and the closed banner use the same rectangle at the bottom, above the navigation
 // bar. The load result makes exactly one of them visible.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._p_chat.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._library._navigationbarheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
-mostCurrent._p_chat.setColor(mostCurrent._library._backgroundcolor(mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._p_chat.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._library._getnavigationbarheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
+mostCurrent._p_chat.setColor(mostCurrent._library._getbackgroundcolor(mostCurrent.activityBA));
 mostCurrent._p_chat2.Initialize(mostCurrent.activityBA,"p_chat2");
 mostCurrent._p_chat.AddView((android.view.View)(mostCurrent._p_chat2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mostCurrent._p_chat.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),mostCurrent._p_chat.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-mostCurrent._library._setbackgroundwithborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_chat2.getObject()))),(int) (0xff4f4f4f),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff888888));
+mostCurrent._library._setroundedborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_chat2.getObject()))),(int) (0xff4f4f4f),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff888888));
 mostCurrent._edit_chat.Initialize(mostCurrent.activityBA,"edit_chat");
 // Room is left for the send button. Example at 1080 px, density 2: p_chat2 is 1080-40 = 1040 wide,
 // 17%x is 183, so the edit box is 1040-60-183 = 797 wide, spanning 20..817. The button starts at
@@ -496,7 +496,7 @@ mostCurrent._edit_chat.setWrap(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edit_chat.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edit_chat.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._edit_chat.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
-mostCurrent._library._setbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._edit_chat.getObject()))),(int) (0xff2d2d2d),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._edit_chat.getObject()))),(int) (0xff2d2d2d),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Replies are limited to 500 characters.
 mostCurrent._library._setmaxlength(mostCurrent.activityBA, mostCurrent._edit_chat, (int) (500));
 mostCurrent._lb_send_chat.Initialize(mostCurrent.activityBA,"lb_send_chat");
@@ -508,16 +508,16 @@ mostCurrent._lb_send_chat.setText(BA.ObjectToCharSequence("ارسال"));
 mostCurrent._lb_send_chat.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_send_chat.setTextSize((float) (13));
 mostCurrent._lb_send_chat.setTypeface((android.graphics.Typeface)(mostCurrent._library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject()));
-mostCurrent._library._setbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._lb_send_chat.getObject()))),mostCurrent._library._themecolor(mostCurrent.activityBA, 3),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._lb_send_chat.getObject()))),mostCurrent._library._getthemecolor(mostCurrent.activityBA, 3),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The reply bar stays hidden until the first load shows whether the ticket is open.
 mostCurrent._p_chat.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._keyboard.Initialize("IME");
 // Keyboard height changes arrive in _ime_heightchanged, which moves the reply bar.
 mostCurrent._keyboard.AddHeightChangedEvent(mostCurrent.activityBA);
 mostCurrent._p_baste.Initialize(mostCurrent.activityBA,"p_baste");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._p_baste.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._library._navigationbarheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
-mostCurrent._library._setbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_baste.getObject()))),(int) (0x14ff0000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._library._setcornerradius(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_baste.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),(float) (0),(float) (0),(float) (0),(float) (0));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._p_baste.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._library._getnavigationbarheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
+mostCurrent._library._setroundedbackground(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_baste.getObject()))),(int) (0x14ff0000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._library._setcornerradii(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(mostCurrent._p_baste.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),(float) (0),(float) (0),(float) (0),(float) (0));
 mostCurrent._p_baste.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._lb_baste.Initialize(mostCurrent.activityBA,"lb_baste");
 mostCurrent._p_baste.AddView((android.view.View)(mostCurrent._lb_baste.getObject()),(int) (0),(int) (0),mostCurrent._p_baste.getWidth(),mostCurrent._p_baste.getHeight());
@@ -534,9 +534,9 @@ mostCurrent._messagestatus.Initialize();
 mostCurrent._swiperefresh.Initialize(mostCurrent.activityBA,"STR");
 // The list fills the space between the top bar and the bottom bar. Example at 2000 px height,
 // density 2, status bar 48, nav bar 96: top = 0+160, height = 2000-(160+140+96) = 1604.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._swiperefresh.getObject()),(int) (0),mostCurrent._toppanel.getTop()+mostCurrent._toppanel.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._toppanel.getTop()+mostCurrent._toppanel.getHeight()+mostCurrent._p_chat.getHeight()+mostCurrent._library._navigationbarheight(mostCurrent.activityBA)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._swiperefresh.getObject()),(int) (0),mostCurrent._toppanel.getTop()+mostCurrent._toppanel.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._toppanel.getTop()+mostCurrent._toppanel.getHeight()+mostCurrent._p_chat.getHeight()+mostCurrent._library._getnavigationbarheight(mostCurrent.activityBA)));
 // Pull-to-refresh is wired here. Each pull clears the lists and calls _loadmessages.
-mostCurrent._swiperefresh.SetColorScheme2(mostCurrent._library._refreshcolors(mostCurrent.activityBA));
+mostCurrent._swiperefresh.SetColorScheme2(mostCurrent._library._getrefreshcolors(mostCurrent.activityBA));
 mostCurrent._recyclerview.Initializer(mostCurrent.activityBA,"Recycler").ListView().Build();
 mostCurrent._swiperefresh.AddView((android.view.View)(mostCurrent._recyclerview.getObject()));
 mostCurrent._recyclerview.setLayoutDirection(mostCurrent._recyclerview.LAYOUT_DIRECTION_RTL);
@@ -574,7 +574,7 @@ catch (Exception ex){processBA.setLastException(ex); Common.LogImpl("0121176068"
 return "";
 }
 public static String  _cs_click(Object _sender) throws Exception{
-mostCurrent._library._csclick(mostCurrent.activityBA,BA.ObjectToString(_sender));
+mostCurrent._library._openlink(mostCurrent.activityBA,BA.ObjectToString(_sender));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -621,7 +621,7 @@ if (_error.contains("REFUSED_STREAM")) {
 _sendmessage();
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e13) {
@@ -658,10 +658,10 @@ _resultich = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a
 if ((int) BA.ObjectToNumber(_resultich.Get((Object)("code")))==200) { 
 switch (BA.switchObjectToInt(BA.ObjectToString(_resultich.Get((Object)("message"))),"fail","user","done")) {
 case 0: {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  break; }
 case 1: {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"کاربری یافت نشد",anywheresoftware.b4a.keywords.Common.False);
 // A "user" reply stores "0" as the UserToken setting. Later requests then send that value as
 // tokenuser.
 mostCurrent._library._savesetting(mostCurrent.activityBA,"UserToken",BA.NumberToString(0));
@@ -674,8 +674,8 @@ mostCurrent._messagetypes.Add((Object)("1"));
 mostCurrent._messagedates.Add((Object)("چند ثانیه پیش"));
 mostCurrent._messagestatus.Add((Object)("1"));
 mostCurrent._edit_chat.setText(BA.ObjectToCharSequence(""));
-// The index passed is the new list size, one past the row just added.
-mostCurrent._recyclerview.getAdapter2().NotifyDataItemInserted(mostCurrent._messagetypes.getSize());
+// The index passed is that of the row just added.
+mostCurrent._recyclerview.getAdapter2().NotifyItemInserted(mostCurrent._messagetypes.getSize() - 1);
 mostCurrent._recyclerview.ScrollToPosition((int) (mostCurrent._messagetypes.getSize()-1));
 // The outgoing sound plays only after the server confirms the send.
 _playoutsound();
@@ -683,12 +683,12 @@ _playoutsound();
 }
 ;
  }else {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e41) {
 			processBA.setLastException(e41);
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("0120979508",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
@@ -708,7 +708,7 @@ _loadmessages();
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._swiperefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._toastshow.showToastLong(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e15) {
@@ -793,16 +793,16 @@ mostCurrent._p_chat.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._recyclerview.getAdapter2().NotifyItemInserted((int) (0));
 mostCurrent._recyclerview.ScrollToPosition((int) (mostCurrent._messagetypes.getSize()-1));
  }else {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e51) {
 			processBA.setLastException(e51);
 anywheresoftware.b4a.keywords.Common.LogImpl("0120389694",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
@@ -818,9 +818,9 @@ public static String  _lb_send_chat_click() throws Exception{
 // Input that is empty after trimming is refused. Otherwise a non-cancelable progress dialog stays
 // up until a send callback hides it.
 if ((mostCurrent._edit_chat.getText().trim()).equals("")) { 
-mostCurrent._toastshow.showToast(mostCurrent.activityBA,"لطفا پیام خود را وارد نمائید",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا پیام خود را وارد نمائید",anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._library._preparesend(mostCurrent.activityBA);
+mostCurrent._library._hidekeyboard(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._library._styledtext(mostCurrent.activityBA,"لطفا صبر کنید...").getObject()),anywheresoftware.b4a.keywords.Common.False);
 _sendmessage();
  };
@@ -837,9 +837,9 @@ mostCurrent._swiperefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.Tru
 _jsons = new anywheresoftware.b4a.objects.collections.Map();
 _jsons2 = new anywheresoftware.b4a.objects.collections.Map();
 _jsons.Initialize();
-_jsons.Put((Object)("msgid"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"idTicket")));
+_jsons.Put((Object)("msgid"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"idTicket")));
 _jsons.Put((Object)("page"),(Object)(1));
-_jsons.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"UserToken")));
+_jsons.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _jsons.Put((Object)("which_os"),(Object)(mostCurrent._main_2._os_app));
 _jsons2.Initialize();
 _jsons2.Put((Object)("request_params"),(Object)(_jsons.getObject()));
@@ -848,7 +848,7 @@ _mygenerator.Initialize(_jsons2);
 _body = new sylavio.retrofit.RequestBodyCreate();
 // Each request replaces _call_cancell, so _cancelpendingcall can cancel only the most recent call.
 // The body is {"request_params":{msgid, page, tokenuser, which_os}}, and page is always 1.
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl._geturl(mostCurrent.activityBA,"listMsgSupport"),_body.WithString("application/json",_mygenerator.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl.buildUrl(mostCurrent.activityBA,"listMsgSupport"),_body.WithString("application/json",_mygenerator.ToString()));
 // The event prefix job_show routes the result to _job_show_onresponse or _job_show_onfailure.
 mostCurrent._call_cancell.Enqueue(processBA,"job_show",anywheresoftware.b4a.keywords.Common.Null);
 return "";
@@ -890,7 +890,7 @@ _p_grid_asli.setTop((int) (0));
  };
 _p_adminmsg = new anywheresoftware.b4a.objects.PanelWrapper();
 _p_adminmsg = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p_grid_asli.GetView((int) (0)).getObject())));
-mostCurrent._library._setbackgroundwithborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(_p_adminmsg.getObject()))),(int) (0xff1b1b1b),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444));
+mostCurrent._library._setroundedborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(_p_adminmsg.getObject()))),(int) (0xff1b1b1b),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444));
 _p_adminmsg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lb_adminmsg = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb_adminmsg = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p_adminmsg.GetView((int) (0)).getObject())));
@@ -918,7 +918,7 @@ _lb_date_adminmsg.setTypeface((android.graphics.Typeface)(mostCurrent._library._
 _lb_date_adminmsg.setHeight(mostCurrent._library._measuretextheight(mostCurrent.activityBA, _lb_date_adminmsg, _lb_date_adminmsg.getText()));
 _p_usermsg = new anywheresoftware.b4a.objects.PanelWrapper();
 _p_usermsg = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p_grid_asli.GetView((int) (1)).getObject())));
-mostCurrent._library._setbackgroundwithborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(_p_usermsg.getObject()))),(int) (0xff141414),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444));
+mostCurrent._library._setroundedborder(mostCurrent.activityBA, (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper((new anywheresoftware.b4a.objects.ConcreteViewWrapper()), (android.view.View)(_p_usermsg.getObject()))),(int) (0xff141414),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444));
 _p_usermsg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lb_usermsg = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb_usermsg = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p_usermsg.GetView((int) (0)).getObject())));
@@ -1012,9 +1012,9 @@ sylavio.retrofit.RequestBodyCreate _body = null;
 _jsons = new anywheresoftware.b4a.objects.collections.Map();
 _jsons2 = new anywheresoftware.b4a.objects.collections.Map();
 _jsons.Initialize();
-_jsons.Put((Object)("msgid"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"idTicket")));
+_jsons.Put((Object)("msgid"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"idTicket")));
 _jsons.Put((Object)("text"),(Object)(mostCurrent._edit_chat.getText()));
-_jsons.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readsetting(mostCurrent.activityBA,"UserToken")));
+_jsons.Put((Object)("tokenuser"),(Object)(mostCurrent._library._readvaluefile(mostCurrent.activityBA,"UserToken")));
 _jsons.Put((Object)("which_os"),(Object)(mostCurrent._main_2._os_app));
 _jsons2.Initialize();
 _jsons2.Put((Object)("request_params"),(Object)(_jsons.getObject()));
@@ -1023,7 +1023,7 @@ _mygenerator.Initialize(_jsons2);
 _body = new sylavio.retrofit.RequestBodyCreate();
 // Same body shape as _loadmessages, with text in place of page. The prefix job_send routes the
 // result to _job_send_onresponse or _job_send_onfailure.
-mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl._geturl(mostCurrent.activityBA,"insertMsgSupport"),_body.WithString("application/json",_mygenerator.ToString()));
+mostCurrent._call_cancell = mostCurrent._job_new.CallBack().PostBody(mostCurrent._allurl.buildUrl(mostCurrent.activityBA,"insertMsgSupport"),_body.WithString("application/json",_mygenerator.ToString()));
 mostCurrent._call_cancell.Enqueue(processBA,"job_send",anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }

@@ -70,7 +70,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _lb_error_null_off1.setTypeface(library._getfont(this.ba, true).getObject());
         // The height is measured after the text and font are set. The label below uses this
         // measured height for its position.
-        _lb_error_null_off1.setHeight(library._getlabelheight(this.ba, _lb_error_null_off1, _lb_error_null_off1.getText()));
+        _lb_error_null_off1.setHeight(library._measuretextheight(this.ba, _lb_error_null_off1, _lb_error_null_off1.getText()));
         _lb_error_null_off2.Initialize(this.ba, "lb_error_null_Off2");
         _p_error_null_off.AddView(_lb_error_null_off2.getObject(), Common.PerXToCurrent(5.0F, this.ba),
                 _lb_error_null_off1.getHeight() + _lb_error_null_off1.getTop() + Common.PerXToCurrent(1.0F, this.ba),
@@ -80,7 +80,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _lb_error_null_off2.setTextColor(Colors.LightGray);
         _lb_error_null_off2.setTextSize(13.0F);
         _lb_error_null_off2.setTypeface(library._getfont(this.ba, true).getObject());
-        _lb_error_null_off2.setHeight(library._getlabelheight(this.ba, _lb_error_null_off2, _lb_error_null_off2.getText()));
+        _lb_error_null_off2.setHeight(library._measuretextheight(this.ba, _lb_error_null_off2, _lb_error_null_off2.getText()));
         // The panel is shrunk to end 2% of the width below the last label. This must run after
         // both label heights are measured and before setTop, which uses the height.
         _p_error_null_off.setHeight(_lb_error_null_off2.getHeight() + _lb_error_null_off2.getTop()

@@ -127,7 +127,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                         case 0: {
                             toastshow._showtoast(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",Common.False);
                             // Stores "0" as the token, which the next request sends as tokenuser.
-                            library._setstringsetting(ba,"UserToken",BA.NumberToString(0));
+                            library._savesetting(ba,"UserToken",BA.NumberToString(0));
                             break; }
                     }
                 };
@@ -166,14 +166,14 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _data.Initialize();
         _request_params.Initialize();
         _request_params.Put("page","satellitepost");
-        _request_params.Put("tokenuser",library._getstringsetting(ba,"UserToken"));
-        _request_params.Put("which_os",main_2._os_app);
+        _request_params.Put("tokenuser",library._readvaluefile(ba,"UserToken"));
+        _request_params.Put("which_os",main._os_app);
         _data.Put("request_params",_request_params.getObject());
         _generator = new JSONParser.JSONGenerator();
         _generator.Initialize(_data);
         _body = new RequestBodyCreate();
         // The call is kept so that it can be cancelled later
-        (_call_cancell = _job_new.CallBack().PostBody(allurl._buildurl(ba,"listSatellite"),_body.WithString("application/json",_generator.ToString()))).Enqueue(ba,"job_new",Common.Null);
+        (_call_cancell = _job_new.CallBack().PostBody(allurl.buildUrl(ba,"listSatellite"),_body.WithString("application/json",_generator.ToString()))).Enqueue(ba,"job_new",Common.Null);
         return "";
     }
     /**

@@ -51,7 +51,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_p.setBitmap(Common.LoadBitmap(File.getDirAssets(), "holder_pic2.png").getObject());
 		_p.setGravity(Gravity.FILL);
 		try {
-			_glide.loadImage(_url_p, _p);
+			_glide._glidenoneradiis(_url_p, _p);
 		} catch (Exception e) {
 			ba.setLastException(e);
 			Common.LogImpl("0124715014", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -63,7 +63,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * Hands the chosen show to playertv through stored settings, then opens it.
 	 */
 	public String _p_grid_asli_click() throws Exception {
-		library.hideKeyboard(ba);
+		library._hidekeyboard(ba);
 		String _click_index = BA.ObjectToString(((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
 				(ViewGroup) Common.Sender(ba))).getTag());
 		// The tag comes back as text from an int, so it is parsed as a double and truncated, e.g.
@@ -73,18 +73,18 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		String _lnk = BA.ObjectToString(_l.Get((int) Double.parseDouble(_click_index)));
 		String _flg = BA.ObjectToString(_gl.Get((int) Double.parseDouble(_click_index)));
 		String _orig = BA.ObjectToString(_origs.Get((int) Double.parseDouble(_click_index)));
-		library.setStringSetting(ba, "LinkShow", _lnk);
-		library.setStringSetting(ba, "NameShow", _nam);
-		library.setStringSetting(ba, "HlssShow", _hilink);
-		library.setStringSetting(ba, "HlssShow", _hilink);
-		library.setStringSetting(ba, "GlllShow", _flg);
-		library.setStringSetting(ba, "OrigShow", _orig);
+		library._savesetting(ba, "LinkShow", _lnk);
+		library._savesetting(ba, "NameShow", _nam);
+		library._savesetting(ba, "HlssShow", _hilink);
+		library._savesetting(ba, "HlssShow", _hilink);
+		library._savesetting(ba, "GlllShow", _flg);
+		library._savesetting(ba, "OrigShow", _orig);
 		Common.StartActivity(ba, playertv.getObject());
 		return "";
 	}
 
 	public String _p_grid_aslif_click() throws Exception {
-		library.hideKeyboard(ba);
+		library._hidekeyboard(ba);
 		String _click_index = BA.ObjectToString(((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
 				(ViewGroup) Common.Sender(ba))).getTag());
 		// Same tag handling as above, but these lists are the _all set, so the tag must have been
@@ -94,12 +94,12 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		String _lnk = BA.ObjectToString(_l_all.Get((int) Double.parseDouble(_click_index)));
 		String _flg = BA.ObjectToString(_gl_all.Get((int) Double.parseDouble(_click_index)));
 		String _orig = BA.ObjectToString(_origs_all.Get((int) Double.parseDouble(_click_index)));
-		library.setStringSetting(ba, "LinkShow", _lnk);
-		library.setStringSetting(ba, "NameShow", _nam);
-		library.setStringSetting(ba, "HlssShow", _hilink);
-		library.setStringSetting(ba, "HlssShow", _hilink);
-		library.setStringSetting(ba, "GlllShow", _flg);
-		library.setStringSetting(ba, "OrigShow", _orig);
+		library._savesetting(ba, "LinkShow", _lnk);
+		library._savesetting(ba, "NameShow", _nam);
+		library._savesetting(ba, "HlssShow", _hilink);
+		library._savesetting(ba, "HlssShow", _hilink);
+		library._savesetting(ba, "GlllShow", _flg);
+		library._savesetting(ba, "OrigShow", _orig);
 		Common.StartActivity(ba, playertv.getObject());
 		return "";
 	}
@@ -128,7 +128,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// The tag carries the data index, not the adapter position, so the click handlers read the
 		// right entry after filtering or reordering.
 		_item.setTag(_temp_index);
-		library.setBackgroundColor(ba,
+		library._setroundedbackground(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _item.getObject()), -13487566, Common.DipToCurrent(8));
 		PanelWrapper _p1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
@@ -139,11 +139,11 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				(TextView) _item.GetView(1).getObject());
 		LabelWrapper _sat = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 				(TextView) _item.GetView(2).getObject());
-		library.setClipToOutlineEnabled(ba,
+		library._setcliptooutline(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _p1.getObject()), true);
 		// round picture frame
-		library.setBackgroundColor(ba,
+		library._setroundedbackground(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _p1.getObject()), Colors.Black, (int) (_p1.getHeight() / 2.0));
 		// The picture frame keeps the item's full entry, while its child icon only gets the
@@ -172,12 +172,12 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					.Pop().Pop().PopAll();
 			_title.setText(BA.ObjectToCharSequence(_csb.getObject()));
 		}
-		_title.setTypeface(library.loadIranyekanFont(ba, true).getObject());
+		_title.setTypeface(library._getfont(ba, true).getObject());
 		_sat.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
 		// The icon and its colour depend on whether this entry is saved for the satellite list.
 		if (_check_satellite_exist(BA.ObjectToString(_allitems.Get(_temp_index)))) {
 			_sat.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59448))));
-			_sat.setTextColor(library.getDefaultValue(ba));
+			_sat.setTextColor(library._getaccentcolor(ba));
 		} else {
 			_sat.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59450))));
 			_sat.setTextColor(Colors.White);

@@ -76,7 +76,7 @@ PanelWrapper _root = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelW
         (ViewGroup) _holder.GetView(0).getObject());
 // The tag carries the list index, not the item id.
 _root.setTag(_index);
-library._setbackgroundcolor(ba,
+library._setroundedbackground(ba,
         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
         (View) _root.getObject()), -13487566, Common.DipToCurrent(8));
 // The child indexes here depend on the AddView order in _recycleroff_oncreateviewholder: image
@@ -91,11 +91,11 @@ LabelWrapper _faa = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWr
         (TextView) _root.GetView(2).getObject());
 // Clipping to the outline, together with the corner radius of half the side, shows the image
 // inside a circle.
-library._setcliptooutlineenabled(ba,
+library._setcliptooutline(ba,
         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
         (View) _p_sub.getObject()), true);
 // round black background for the image panel
-library._setbackgroundcolor(ba,
+library._setroundedbackground(ba,
         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
         (View) _p_sub.getObject()), -16777216, (int) (_p_sub.getHeight() / 2.0));
 _p_sub.setTag(_piclist.Get(_index));
@@ -123,11 +123,11 @@ _csbuilder2.Color(-3355444).Size(11)
         .Pop().Pop().PopAll();
 _tx.setText(BA.ObjectToCharSequence(_csbuilder1.getObject()));
 }
-_tx.setTypeface(library._loadiranyekanfont(ba, true).getObject());
+_tx.setTypeface(library._getfont(ba, true).getObject());
 // center | center vertical
 _faa.setGravity(Bit.Or(17, 16));
 _faa.setText(BA.ObjectToCharSequence(Common.Chr(59448)));
-_faa.setTextColor(library._getdefaultvalue(ba));
+_faa.setTextColor(library._getaccentcolor(ba));
 _faa.setTextSize(30.0F);
 _faa.setTypeface(TypefaceWrapper.getMATERIALICONS());
 _faa.setTag(_index);

@@ -83,7 +83,7 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public glide glideHelper = null;
     public StartActivity2 startActivity2Helper = null;
     public dateutils dateUtils = null;
-    public com.garbelio.jemmovie.main_2 main2Activity = null;
+    public com.garbelio.jemmovie.main main2Activity = null;
     public com.garbelio.jemmovie.menu menuScreen = null;
     public com.garbelio.jemmovie.showfilm showFilmScreen = null;
     public com.garbelio.jemmovie.addreq addRequestScreen = null;

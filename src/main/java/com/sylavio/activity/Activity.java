@@ -178,7 +178,7 @@ public class Activity extends android.app.Activity {
         HashMap<String, Method> m = ba.htSubs;
         try {
             if(ba!=null && ba.subExists("oncreateba"))
-                StandardClass.getClass().getMethod("_oncreatebA", BA.class,ActivityWrapper.class, BA.class).
+                StandardClass.getClass().getMethod("_oncreateba", BA.class,ActivityWrapper.class, BA.class).
                         invoke(StandardClass, ba,myactivity, processBA);
             // Injects the live BA objects and this activity into StandardClass. It restores each
             // field's previous accessibility afterwards. release() clears the same four fields.

@@ -1,0 +1,5 @@
+package com.garbelio.jemmovie;
+
+// The module forgetpass is not in the first commit: the other modules only declare fields of its type.
+public class forgetpass {
+}
