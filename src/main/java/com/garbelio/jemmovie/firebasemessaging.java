@@ -148,7 +148,7 @@ _downloadpicture(_ur);
 // when building the text notification fails.
 _no = new NotificationWrapper();
 _no.Initialize2((int) (4));
-_no.setIcon("playstore-icon");
+_no.setIcon("icon");
 _no.SetInfoNew(processBA,BA.ObjectToCharSequence(_message.GetData().Get((Object)("title"))),BA.ObjectToCharSequence(_message.GetData().Get((Object)("body"))),mostCurrent._main.getObject());
 _no.Notify((int) (1));
 Common.LogImpl("064487462",BA.ObjectToString(Common.LastException(processBA)),0);

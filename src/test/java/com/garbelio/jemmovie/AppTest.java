@@ -158,7 +158,7 @@ public abstract class AppTest {
                     continue;
                 f.setAccessible(true);
                 String n = f.getName();
-                if (n.equals("isFirst"))
+                if (n.equals("isFirst") || n.equals("firstTime"))
                     f.setBoolean(null, true);
                 else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun"))
                     f.setBoolean(null, false);
