@@ -28,6 +28,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,6 +58,8 @@ public final class Backend {
 	private final Set<String> claims = new HashSet<>();
 	private final SecureRandom random = new SecureRandom();
 	private int nextId = 1000;
+	/** The stream requests (live/...), in order, as "path|Origin|Referer|User-Agent". */
+	private final List<String> streamRequests = new ArrayList<>();
 
 	private Backend(int port, JSONObject data) throws IOException {
 		this.data = data;
@@ -122,6 +125,11 @@ public final class Backend {
 		return ids;
 	}
 
+	/** The push token that the user's app last sent with "home", or "" before any. */
+	public synchronized String pushToken(String token) {
+		return userOf(token).optString("token_push");
+	}
+
 	/** The texts of a support ticket's messages, oldest first. */
 	public synchronized List<String> ticketTexts(String ticketId) {
 		List<String> texts = new ArrayList<>();
@@ -135,6 +143,12 @@ public final class Backend {
 	/** Whether the phone has claimed this plan. */
 	public synchronized boolean claimed(String plan, String phone) {
 		return claims.contains(plan + "|" + phone(phone));
+	}
+
+	/** The stream requests (live/...) received so far, in order, as "path|Origin|Referer|User-Agent"
+	 * (a header not sent is ""). */
+	public synchronized List<String> streamRequests() {
+		return new ArrayList<>(streamRequests);
 	}
 
 	// ---- HTTP
@@ -414,7 +428,7 @@ public final class Backend {
 			String id = f.optString("id");
 			ranked.add(obj("id", id, "id_show", film(id) == null ? "0" : id, "type", String.valueOf(f.optInt("type")),
 					"name", f.optString("enName"), "image", img("p" + id), "year", f.optString("year"),
-					"imdbRate", rate(f), "imdbRank", String.valueOf(f.optInt("imdbRank"))));
+					"imdbRate", rate(f), "imdbRank", String.valueOf(f.optInt("imdbRank")), "description", f.optString("description")));
 		}
 		List<JSONObject> out = new ArrayList<>();
 		for (JSONObject r : ranked) if (!type.matches("[12]") || r.optString("type").equals(type)) out.add(r);
@@ -635,6 +649,12 @@ public final class Backend {
 		if (part.length == 2 && part[0].equals("img") && part[1].endsWith(".png") && imageNames().contains(part[1])) {
 			send(ex, 200, "image/png", png(part[1]));
 		} else if (part[0].equals("live") && part.length >= 2) {
+			StringBuilder request = new StringBuilder(path);
+			for (String header : new String[] {"Origin", "Referer", "User-Agent"})
+				request.append('|').append(Objects.toString(ex.getRequestHeaders().getFirst(header), ""));
+			synchronized (this) {
+				streamRequests.add(request.toString());
+			}
 			String name = part[1], id = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
 			JSONObject c;
 			synchronized (this) {

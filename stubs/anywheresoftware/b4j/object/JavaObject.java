@@ -56,13 +56,18 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         isStatic = false;
     }
 
-    /** Calls the method of that name whose parameters fit args (null for none); returns its result. */
+    /**
+     * Calls the method of that name whose parameters fit args (null for none); returns its result. On
+     * a class (InitializeStatic, or a module's class as its getObject gives it) a static method of
+     * that class is called.
+     */
     public Object RunMethod(String name, Object[] args) throws Exception {
         Object target = getObject();
         Object[] a = args == null ? new Object[0] : args;
-        Class<?> cls = isStatic ? (Class<?>) target : target.getClass();
-        Method m = findMethod(cls, name, a, isStatic);
-        if (m == null && isStatic)
+        boolean onClass = isStatic || target instanceof Class;
+        Class<?> cls = onClass ? (Class<?>) target : target.getClass();
+        Method m = findMethod(cls, name, a, onClass);
+        if (m == null && onClass)
             m = findMethod(Class.class, name, a, false);
         if (m == null)
             throw new NoSuchMethodException(cls.getName() + "." + name + " with " + a.length + " such arguments.");

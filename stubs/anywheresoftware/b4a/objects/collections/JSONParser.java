@@ -31,6 +31,14 @@ public class JSONParser {
         return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), toJava(value));
     }
 
+    /** Reads the next JSON array as a list, its items converted as NextObject converts them. */
+    public List NextArray() throws JSONException {
+        Object value = tokener.nextValue();
+        if (!(value instanceof JSONArray))
+            throw new JSONException("Not a JSON array: " + value);
+        return (List) AbsObjectWrapper.ConvertToWrapper(new List(), toJava(value));
+    }
+
     private static Object toJava(Object value) throws JSONException {
         if (value instanceof JSONObject) {
             JSONObject o = (JSONObject) value;

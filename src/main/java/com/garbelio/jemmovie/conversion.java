@@ -185,7 +185,7 @@ public String  _setlanguage(String _la) throws Exception{
 _curr_lang = _la;
 // Only "en" loads the English tables; every other code, including empty, loads the other set.
 if ((_la).equals("en")) { 
-_units = new String[]{"zero","One","two","three","four","fiv","six","seven","eight","nine","ten","eleven","twelve","thirteen","fourteen","fifteen","sixteen","seventh","eighteen","nineteen"};
+_units = new String[]{"zero","One","two","three","four","five","six","seven","eight","nine","ten","eleven","twelve","thirteen","fourteen","fifteen","sixteen","seventeen","eighteen","nineteen"};
 _tens = new String[]{"","","twenty","thirty","forty","fifty","sixty","seventy","eighty","ninety"};
 _hundreds = new String[]{"","a hundred","two hundred","three hundred","four hundred","five hundred","six hundred","seven hundred","eight hundred","nine hundred"};
 _bigunits = new String[]{"thousand","million","billion","trillion","cadillion","quinteelion","sexstyle","spriteleon","ecotourion","noniLion","decillion"};

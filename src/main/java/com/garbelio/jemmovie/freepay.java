@@ -829,7 +829,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("066977794","isCanceled",0);
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("066977797",_msg,0);
 if (_msg.contains("REFUSED_STREAM")) { 
-_loadfreepaylist();
+_sendfreebuy();
  }else {
 if (mostCurrent.swipeRefresh.IsInitialized() && mostCurrent.swipeRefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.swipeRefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);};
@@ -840,7 +840,7 @@ mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال ا
        catch (Exception e22) {
 			processBA.setLastException(e22);
 anywheresoftware.b4a.keywords.Common.LogImpl("066977806",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
-_loadfreepaylist();
+_sendfreebuy();
  };
  };
 return "";

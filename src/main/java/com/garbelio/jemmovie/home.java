@@ -881,7 +881,7 @@ public String  _p_item_film_click() throws Exception{
 _chooser_item();
 return "";
 }
-public String  _p_loading_touch(int _action,float _x,float _y) throws Exception{
+public String  _p_lb_loading_touch(int _action,float _x,float _y) throws Exception{
 return "";
 }
 /**
@@ -923,6 +923,9 @@ _lb1.setHeight(library._measuretextheight(ba,_lb1,_lb1.getText()));
 // The title sits 20dip above the bottom of the slider. Example: a 1080 px slider, 60 px measured
 // height and 20dip = 40 px give top 980.
 _lb1.setTop(_int_size_hi_slider-_lb1.getHeight()-Common.DipToCurrent(20));
+ }else {
+_lb1 = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p_grid_asli.GetView(2).getObject())));
+_lb1.setText(BA.ObjectToCharSequence(""));
  };
 _p_lb_imag = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_p_grid_asli.GetView(1).getObject())));
 _p_lb_imag.setBackground(_gradientdrawable.getObject());
@@ -1123,7 +1126,7 @@ _lb_name_item.setHeight(library._measuretextheight(ba,_lb_name_item,_lb_name_ite
 // The measured height is scaled by 1.3 to match the 1.3 line spacing set above.
 _lb_name_item.setHeight((int) (_lb_name_item.getHeight()*1.3));
 _p_item_film.setHeight(_lb_name_item.getHeight()+_lb_name_item.getTop()+Common.PerXToCurrent(2.0F,ba));
-_lb_name_go_item.Initialize(ba,"lb_name_go_item");
+_lb_name_go_item.Initialize(ba,"");
 // A 5dip accent strip runs along the right edge at full card height.
 _p_item_film.AddView(_lb_name_go_item.getObject(),_p_item_film.getWidth()-Common.DipToCurrent(5),0,Common.DipToCurrent(5),_p_item_film.getHeight());
 _lb_name_go_item.setColor(library._getthemecolor(ba,3));
@@ -1378,13 +1381,13 @@ _p_item_asli.setHeight(_hoz_item.getHeight()+_hoz_item.getTop());
 _top_farsi = _top_farsi+_p_item_asli.getHeight()+Common.DipToCurrent(10);
  };
  }
-// The end is taken from _p_item_asli, the last block built by type 2, 3, 4 or 6. More pages add
-// 100dip below it, the last page 20dip.
+// The end is the slider height plus _top_farsi, the bottom of the last block of any type. More
+// pages add 100dip below it, the last page 20dip.
 if (_currentpage<_max_page) { 
 // leave room for the next-page loading indicator
-_sv.getPanel().setHeight(_p_item_asli.getHeight()+_p_item_asli.getTop()+Common.DipToCurrent(20)+Common.DipToCurrent(80));
+_sv.getPanel().setHeight(_int_size_hi_slider+_top_farsi+Common.DipToCurrent(20)+Common.DipToCurrent(80));
  }else {
-_sv.getPanel().setHeight(_p_item_asli.getHeight()+_p_item_asli.getTop()+Common.DipToCurrent(10)+Common.DipToCurrent(10));
+_sv.getPanel().setHeight(_int_size_hi_slider+_top_farsi+Common.DipToCurrent(10)+Common.DipToCurrent(10));
  };
 // Deferred so rtl_sv walks the views after this sub returns; it also clears _init_position.
 Common.CallSubDelayed(ba,this,"rtl_sv");
@@ -1395,9 +1398,9 @@ Common.CallSubDelayed(ba,this,"msgNotific");
 return "";
 }
 public String  _showloading(int _top) throws Exception{
+if (_p_lb_loading.IsInitialized()) { 
 _p_lb_loading.BringToFront();
 _p_lb_loading.setTop(_top);
-if (_p_lb_loading.IsInitialized()) { 
 _p_lb_loading.setVisible(true);};
 return "";
 }

@@ -815,6 +815,7 @@ String _image = BA.ObjectToString(_resultitem.Get("image"));
 String _year = BA.ObjectToString(_resultitem.Get("year"));
 String _score = BA.ObjectToString(_resultitem.Get("imdbRate"));
 String _imdbrank = BA.ObjectToString(_resultitem.Get("imdbRank"));
+String _link = BA.ObjectToString(_resultitem.Get("description"));
 // An empty year, or "null" or "n/a" in any case, is stored as "0", and binding then hides the year
 // label.
 if (_year.trim().equals("") || _year == null || _year.toLowerCase(Common.stringLocale).trim().equals("null") || _year.toLowerCase(Common.stringLocale).trim().equals("n/a")) { 
@@ -829,8 +830,8 @@ _rate = BA.NumberToString(Common.Round2(Double.parseDouble(_score),1));
 _rate = "-";
  };
 _txt_name = library._formattitle(mostCurrent.activityBA,_txt_name);
-// each item is stored as "id_show,type,rate,name"
-mostCurrent._ids.Add(_id_film + "," + _movieorserial + "," + _rate + "," + _txt_name);
+// each item is stored as "id_show,type,link,name"
+mostCurrent._ids.Add(_id_film + "," + _movieorserial + "," + _link + "," + _txt_name);
 mostCurrent._images.Add(_image);
 mostCurrent._names.Add(_txt_name);
 mostCurrent._years.Add(_year);
@@ -918,8 +919,8 @@ mostCurrent._dialog.setDialogVisible(true);
 return "";
 }
 /**
- * The card tag holds "id_show,type,rate,name", so fields are read by position: 0 id, 1 type, 2
- * rate, 3 name.
+ * The card tag holds "id_show,type,link,name", so fields are read by position: 0 id, 1 type, 2
+ * link, 3 name.
  */
 public static String  _p_grid_asli_click() throws Exception{
 ConcreteViewWrapper _b = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));

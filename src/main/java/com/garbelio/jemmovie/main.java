@@ -343,9 +343,6 @@ public class main extends Activity implements B4AActivity {
                 toastshow._process_globals();
                 startactivity3._process_globals();
                 menu._process_globals();
-                login._process_globals();
-                addreq._process_globals();
-                listsupport._process_globals();
                 showfilm._process_globals();
                 advsearch._process_globals();
                 allurl._process_globals();

@@ -549,9 +549,9 @@ public class menu extends Activity implements B4AActivity {
                 _archive._initialize(ba, _panel);
                 return _archive;
             case 3:
-                Object _tvshow = Class.forName(BA.packageName + ".tvshow").getDeclaredConstructor().newInstance();
-                _tvshow.getClass().getMethod("_fragment_oncreate", String.class).invoke(_tvshow, _name);
-                _tvshow.getClass().getMethod("_initialize", BA.class, PanelWrapper.class).invoke(_tvshow, ba, _panel);
+                tvshow _tvshow = new tvshow();
+                _tvshow._fragment_oncreate(_name);
+                _tvshow._initialize(ba, _panel);
                 return _tvshow;
             case 4:
                 mylist _mylist = new mylist();

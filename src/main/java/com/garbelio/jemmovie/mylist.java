@@ -728,7 +728,7 @@ _result = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_ro
 if ((int)(BA.ObjectToNumber(_result.Get("code")))==200) { 
 switch (BA.switchObjectToInt(BA.ObjectToString(_result.Get("message")),"done","fail","user")) {
 case 0:
-toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoastlong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 _str_bookmark_refresh();
  break;
 case 1:
@@ -879,7 +879,7 @@ return "";
 public String  _load_delete_all_continue() throws Exception{
 _database.ExecNonQuery("delete from tb_time_film");
 _delete_pos_all_continue();
-toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoastlong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";
@@ -916,7 +916,7 @@ _args.Initialize();
 _args.Add(_index_delete_continue);
 _database.ExecNonQuery2("delete from tb_time_film where id_film = ?",_args);
 _delete_pos_continue();
-toastshow._showtoast(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
+toastshow._showtoastlong(ba,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",false);
 Common.ProgressDialogHide();
 _str_continue_refresh();
 return "";

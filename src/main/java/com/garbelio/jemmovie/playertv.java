@@ -603,7 +603,6 @@ Reflection _rr = new Reflection();
 _rr.Target = mostCurrent._simpleexoplayerview1.getObject();
 _rr.Target = _rr.GetField("controller");
 JavaObject _timebarjo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _rr.GetField("timeBar"));
-_timebarjo.RunMethod("addListener",new Object[]{_timebarjo.CreateEventFromUI(processBA,"com.google.android.exoplayer2.ui.TimeBar$OnScrubListener","Scrub",false)});
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 // This places a 28x28dip logo whose right edge sits 10dip from the screen edge and whose top is
 // 18dip down. It starts hidden.

@@ -515,7 +515,7 @@ mostCurrent._lb_add.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe147))))
 mostCurrent._lb_add.setTextColor(Colors.White);
 mostCurrent._lb_add.setTextSize((float) (26));
 mostCurrent._lb_add.setTypeface(TypefaceWrapper.getMATERIALICONS());
-mostCurrent._library._setclickeffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_close.getObject()))),Common.True);
+mostCurrent._library._setclickeffect(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lb_add.getObject()))),Common.True);
 // Paging starts at 1 here; _globals leaves it at 0.
 _currentpage = (int) (1);
 mostCurrent._listrequestidtypelink.Initialize();

@@ -17,6 +17,12 @@ public class toastshow {
         return "";
     }
 
+    /** Shows the text as a toast for a long time. */
+    public static String _showtoastlong(BA _ba, String _text, boolean _unused) throws Exception {
+        Common.ToastMessageShow(_text, true);
+        return "";
+    }
+
     public static String _process_globals() throws Exception {
         return "";
     }

@@ -41,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTest {
     protected Backend server;
     protected Application app;
+    /** The activities started by start(), oldest first. */
+    protected final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +50,7 @@ public abstract class AppTest {
         if (Boolean.getBoolean("applog"))
             org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
+        anywheresoftware.b4a.BA.applicationContext = app;
         server = Backend.start(0);
         setting("UrlMain", server.url());
     }
@@ -94,8 +97,17 @@ public abstract class AppTest {
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         run(100);
         return c.get();
+    }
+
+    /** Destroys the activities that start() began, newest first, so that none of them runs in a later test. */
+    protected void closeStarted() {
+        for (int i = started.size() - 1; i >= 0; i--)
+            if (!started.get(i).get().isDestroyed())
+                started.get(i).pause().stop().destroy();
+        started.clear();
     }
 
     /** Starts the activity that the app asked to start last, as Android would. */
@@ -142,11 +154,41 @@ public abstract class AppTest {
         return !texts(a.getWindow().getDecorView(), part).isEmpty();
     }
 
+    /** Starts the app: main, then the hub (menu) that main opens. */
+    protected Activity openHub() throws Exception {
+        start(main.class);
+        return startNext();
+    }
+
+    /** Opens the screen of hub's side-menu item titled item (the page's menu button, then the item). */
+    protected Activity openFromSideMenu(Activity hub, String item) throws Exception {
+        View decor = hub.getWindow().getDecorView();
+        texts(decor, "\ue912").get(0).performClick();
+        texts(decor, item).get(0).performClick();
+        return startNext();
+    }
+
+    /** Pulls the list down as a finger would: the layout's refresh listener runs. */
+    protected static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout s) throws Exception {
+        Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        s.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+    }
+
+    /** Scrolls the list to its last item as a fling would, so that the idle scroll state is reported. */
+    protected static void flingToEnd(androidx.recyclerview.widget.RecyclerView rv) {
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+    }
+
     /**
      * Robolectric keeps the app's classes between tests: the B4A modules' statics (process BA,
      * current instance, first-run flags) are put back as a new process would have them.
      */
     static void resetModules() throws Exception {
+        Field progress = anywheresoftware.b4a.keywords.Common.class.getDeclaredField("progressDialog");
+        progress.setAccessible(true);
+        progress.set(null, null);
         URL here = AppTest.class.getClassLoader().getResource("com/garbelio/jemmovie/main.class");
         File dir = new File(here.toURI()).getParentFile();
         for (String name : dir.list()) {
