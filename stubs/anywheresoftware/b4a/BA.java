@@ -113,10 +113,15 @@ public class BA {
 
     /**
      * Calls the sub named event (case-insensitive) with params, or resumes the resumable sub that
-     * waits for it. Returns the sub's result, or null when there is no such sub.
+     * waits for it. Returns the sub's result, or null when there is no such sub, or when the
+     * activity is paused and the event may not run then.
      */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
         String key = event.toLowerCase(cul);
+        if (!allowDuringPause && (processBA != null ? processBA : this).activityPaused) {
+            LogInfo("ignoring event: " + key + " (the activity is paused)");
+            return null;
+        }
         WaitingSub w = takeWaiting(key, sender);
         if (w != null) {
             try {
