@@ -229,10 +229,6 @@ public class BA {
         activityPaused = paused;
     }
 
-    public boolean isActivityPaused() {
-        return activityPaused;
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

@@ -213,10 +213,6 @@ public class Common {
         callSubDelayed(ba, component, sub);
     }
 
-    public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) {
-        callSubDelayed(ba, component, sub, arg);
-    }
-
     public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
         callSubDelayed(ba, component, sub, arg1, arg2);
     }

@@ -2,10 +2,6 @@
 package anywheresoftware.b4a.keywords;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000;
-    public static final long TicksPerMinute = 60 * TicksPerSecond;
-    public static final long TicksPerHour = 60 * TicksPerMinute;
-    public static final long TicksPerDay = 24 * TicksPerHour;
 
     public static long getNow() {
         return System.currentTimeMillis();

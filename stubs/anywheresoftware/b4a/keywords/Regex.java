@@ -7,7 +7,4 @@ public class Regex {
         return text.split(pattern);
     }
 
-    public static boolean IsMatch(String pattern, String text) {
-        return java.util.regex.Pattern.compile(pattern).matcher(text).matches();
-    }
 }

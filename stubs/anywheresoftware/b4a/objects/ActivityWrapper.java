@@ -31,14 +31,6 @@ public class ActivityWrapper extends ViewGroupWrapper<ViewGroup> {
         ba.activity.finish();
     }
 
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
-    }
-
-    public Activity getActivity() {
-        return ba.activity;
-    }
-
     /**
      * Loads the layout of that name: the app's layout resource named in lower case (the stand-in
      * of the designer's layout file), filling the activity. Each view with an id is bound to the

@@ -24,11 +24,6 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         getObject().setImageBitmap(bitmap);
     }
 
-    public Bitmap getBitmap() {
-        Drawable d = getObject().getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-    }
-
     /** Gravity.FILL stretches the image; CENTER shows it unscaled in the middle; else it fits. */
     public void setGravity(int gravity) {
         ImageView.ScaleType type;

@@ -17,16 +17,8 @@ public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T>
         getObject().setText(text);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setTextColor(int color) {
         getObject().setTextColor(color);
-    }
-
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
 
     /** Size in sp, as B4A's TextSize. */
@@ -40,10 +32,6 @@ public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T>
 
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
-    }
-
-    public int getGravity() {
-        return getObject().getGravity();
     }
 
     public void setGravity(int gravity) {
@@ -64,8 +52,4 @@ public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T>
         getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
     }
 
-    public int[] getPadding() {
-        TextView v = getObject();
-        return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
 }

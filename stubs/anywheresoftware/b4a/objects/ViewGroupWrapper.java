@@ -21,14 +21,6 @@ public abstract class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<
         return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
-    public void RemoveViewAt(int index) {
-        getObject().removeViewAt(index);
-    }
-
     public void RemoveAllViews() {
         getObject().removeAllViews();
     }

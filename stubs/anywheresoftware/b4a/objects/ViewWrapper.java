@@ -173,10 +173,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         changed(p);
     }
 
-    public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-        SetLayout(left, top, width, height);
-    }
-
     public boolean getVisible() {
         return getObject().getVisibility() == View.VISIBLE;
     }
@@ -213,18 +209,9 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             getObject().setBackground(new ColorDrawable(color));
     }
 
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
     /** Shows the bitmap as the view's background, stretched over the view. */
     public void SetBackgroundImageNew(Bitmap bitmap) {
         getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public void setBackground(Drawable drawable) {
@@ -239,20 +226,12 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
 
     public void setElevation(float elevation) {
         getObject().setElevation(elevation);
-    }
-
-    public float getElevation() {
-        return getObject().getElevation();
     }
 
     public void BringToFront() {
@@ -262,27 +241,8 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             ((View) parent).invalidate();
     }
 
-    public void SendToBack() {
-        ViewParent parent = getObject().getParent();
-        if (parent instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) parent;
-            View v = getObject();
-            g.removeView(v);
-            g.addView(v, 0);
-        }
-    }
-
-    public void RemoveView() {
-        ViewParent parent = getObject().getParent();
-        if (parent instanceof ViewGroup)
-            ((ViewGroup) parent).removeView(getObject());
-    }
-
     public void Invalidate() {
         getObject().invalidate();
     }
 
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
-    }
 }

@@ -9,10 +9,7 @@ import anywheresoftware.b4a.BA;
 import java.util.HashMap;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-    public static final int STYLE_NORMAL = Typeface.NORMAL;
     public static final int STYLE_BOLD = Typeface.BOLD;
-    public static final Typeface DEFAULT = Typeface.DEFAULT;
-    public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
     private static final HashMap<String, Typeface> cache = new HashMap<String, Typeface>();
 
     /** The font file in the assets folder (cached by name). */

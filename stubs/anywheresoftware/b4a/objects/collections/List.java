@@ -11,10 +11,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         setObject(new ArrayList<Object>());
     }
 
-    public void Initialize2(List array) {
-        setObject(array.getObject());
-    }
-
     public void Add(Object item) {
         getObject().add(item);
     }
@@ -23,20 +19,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         getObject().addAll(other.getObject());
     }
 
-    public void InsertAt(int index, Object item) {
-        getObject().add(index, item);
-    }
-
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
     }
 
     public int IndexOf(Object item) {

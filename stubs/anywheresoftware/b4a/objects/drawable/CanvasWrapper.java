@@ -45,24 +45,12 @@ public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
             return getObject().left;
         }
 
-        public void setLeft(int v) {
-            getObject().left = v;
-        }
-
         public int getTop() {
             return getObject().top;
         }
 
         public void setTop(int v) {
             getObject().top = v;
-        }
-
-        public int getRight() {
-            return getObject().right;
-        }
-
-        public void setRight(int v) {
-            getObject().right = v;
         }
 
         public int getBottom() {
