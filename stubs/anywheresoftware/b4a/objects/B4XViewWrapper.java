@@ -11,8 +11,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
-import java.util.ArrayList;
-
 public class B4XViewWrapper extends ViewWrapper<View> {
     /** The index-th child of this view (a ViewGroup). */
     public B4XViewWrapper GetView(int index) {
@@ -26,26 +24,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
     /** Every view below this one (a ViewGroup), depth first. */
     public BA.IterableList GetAllViewsRecursive() {
-        final ArrayList<View> all = new ArrayList<View>();
-        collect((ViewGroup) getObject(), all);
-        return new BA.IterableList() {
-            public int getSize() {
-                return all.size();
-            }
-
-            public Object Get(int index) {
-                return all.get(index);
-            }
-        };
-    }
-
-    private static void collect(ViewGroup group, ArrayList<View> all) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            all.add(v);
-            if (v instanceof ViewGroup)
-                collect((ViewGroup) v, all);
-        }
+        return ViewGroupWrapper.allViews((ViewGroup) getObject());
     }
 
     /** The XUI helper. */

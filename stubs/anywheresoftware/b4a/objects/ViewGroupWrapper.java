@@ -27,8 +27,12 @@ public abstract class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<
 
     /** Every view below this one, depth first. */
     public BA.IterableList GetAllViewsRecursive() {
+        return allViews(getObject());
+    }
+
+    static BA.IterableList allViews(ViewGroup group) {
         final ArrayList<View> all = new ArrayList<View>();
-        collect(getObject(), all);
+        collect(group, all);
         return new BA.IterableList() {
             public int getSize() {
                 return all.size();
