@@ -820,7 +820,7 @@ return "";
 /**
  * Reads the continue list from the local table, newest row first (id desc). It appends without
  * clearing, so callers that reload must clear the five lists first, as
- * _refresh_onrefreshstartcontinue does. An empty table or a query error shows the empty panel.
+ * _refresh_onrefreshstartcontinue does. An empty table or a query error shows the empty panel; rows hide it.
  */
 public String  _load_continue() throws Exception{
 int _i = 0;
@@ -835,6 +835,7 @@ _str_continue.setRefreshing(true);};
 try { 
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("select * from tb_time_film order by id desc"));
 if (_cursor.getRowCount()>0) { 
+_p_error_continue.setVisible(false);
 {
 final int step8 = 1;
 final int limit8 = (int) (_cursor.getRowCount()-1);

@@ -1004,6 +1004,8 @@ BA.ObjectToNumber(_e2j.RunMethod("getRawX",(Object[]) Common.Null));
 BA.ObjectToNumber(_e2j.RunMethod("getRawY",(Object[]) Common.Null));
 if (!_gesturestarted) { 
 _gesturestarted = true;
+// A touch's first step compares with where that touch began.
+_lasttouchy = (int) _e1y;
 // The direction is decided once, on the first scroll event of a touch, and then latched until
 // ACTION_UP. Only "down" (0) and "up" (1) arm an adjustment. A sideways first move arms neither
 // flag, so the rest of that touch changes nothing.
@@ -1060,8 +1062,7 @@ _drawvalue_brightness(Common.Round(Common.Min(Double.parseDouble(_brightnesstext
  };
  };
  };
-// Updated on every scroll event, even before a direction is latched. The first comparison of a new
-// touch is therefore against the last y of the previous touch, or 0 at start.
+// Updated on every scroll event.
 _lasttouchy = _e2y;
 return "";
 }

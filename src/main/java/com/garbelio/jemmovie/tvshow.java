@@ -421,8 +421,8 @@ return "";
                 + BA.ObjectToString(_satellitesuffixes.Get(index));
         SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 _sql.ExecQuery2("select * from tb_satellite where id_satellite = ?", new String[]{id}));
-        // Unlike _fastar_click, this does not touch the star's text or colour. The reload below
-        // redraws the list instead.
+        // Unlike _fastar_click, this does not touch the star's text or colour. The redraws below
+        // set it instead.
         if (cursor.getRowCount() > 0) {
             _sql.ExecNonQuery2("delete from tb_satellite where id_satellite = ?", Common.ArrayToList(new Object[]{id}));
             toastshow._showtoast(ba,
@@ -436,7 +436,9 @@ return "";
                     false);
         }
         cursor.Close();
-        // Reload so the list and its row tags match the table after the delete or insert.
+        // Reload so the list and its row tags match the table after the delete or insert; the
+        // channels list binds its stars again from the table.
+        recyclerView.getAdapter2().NotifyDataSetChanged();
         _stroff_refresh();
         return "";
     }

@@ -46,12 +46,12 @@ public class Amir_RVHeader extends AbsObjectWrapper<HeaderAndFooterRecyclerViewA
 		adapter.addFooterView(v, index);
 	}
 	
-	public void getIsFooter(int position) { 
-		adapter.isFooter(position);
+	public boolean getIsFooter(int position) { 
+		return adapter.isFooter(position);
 	}
 	
-	public void getIsHeader(int position) {
-		adapter.isHeader(position);
+	public boolean getIsHeader(int position) {
+		return adapter.isHeader(position);
 	}
 	
 	public int getFooterViewsCount() {

@@ -154,6 +154,13 @@ public class MylistTest extends AppTest {
         assertTrue(texts(historyPage(), "The Dark Knight").isEmpty());
         assertEquals(1, texts(historyPage(), EMPTY).size());
         assertEquals("0", setting("PosMovies_films_pos3-1-1"));
+
+        // a film watched since: a pull lists it, and the empty panel goes
+        history("6-1-1", "6", "Parasite", server.url() + "img/p6.png", "100", "7000");
+        pull((SwipeRefreshLayout) page._str_continue.getObject());
+        run(200);
+        assertEquals(1, texts(historyPage(), "Parasite").size());
+        assertTrue(texts(historyPage(), EMPTY).isEmpty());
     }
 
     @Test

@@ -178,8 +178,8 @@ public class PlayertvTest extends AppTest {
 
     /**
      * A vertical swipe on the left half steps the volume (0..15), on the right half the brightness
-     * (0..250 in steps of 10); moves of 3 px or less don't count. (A touch's first move is measured
-     * from where the previous touch ended, from the top for the first touch.)
+     * (0..250 in steps of 10), each step following the finger from where the touch began; moves of
+     * 3 px or less don't count.
      */
     @Test
     public void swipesChangeVolumeLeftAndBrightnessRightWithinBounds() throws Exception {
@@ -187,18 +187,22 @@ public class PlayertvTest extends AppTest {
         audio().setStreamVolume(AudioManager.STREAM_MUSIC, 13, 0);
         openPlaying();
         int w = view().getWidth(), h = view().getHeight();
-        touch(w / 4, h / 2, -20, -20, -2);
-        assertEquals(13, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
-        move(-20, -20, -20);
+        touch(w / 4, h / 2, -20, -2);
+        assertEquals(14, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+        move(-20, -20);
         assertEquals(15, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(shows(player, VOLUME + "100 %"));
         lift();
         run(1000);
         assertFalse(shows(player, VOLUME));
+        // down: the first step takes back the step past 15
+        touch(w / 4, h / 2, 20, 20);
+        lift();
+        assertEquals(14, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
         touch(3 * w / 4, h / 2, -20, -20, -20);
         lift();
-        assertEquals(30f / 250, player.getWindow().getAttributes().screenBrightness, 0.001f);
-        touch(3 * w / 4, h / 2, 20, 20, 20, 20, 20);
+        assertEquals(50f / 250, player.getWindow().getAttributes().screenBrightness, 0.001f);
+        touch(3 * w / 4, h / 2, 20, 20, 20, 20, 20, 20);
         assertEquals(0f, player.getWindow().getAttributes().screenBrightness, 0.001f);
         assertTrue(shows(player, BRIGHTNESS + "0 %"));
         lift();
@@ -232,6 +236,11 @@ public class PlayertvTest extends AppTest {
     public void tapTogglesTheControls() throws Exception {
         openPlaying();
         assertTrue(view().isControllerVisible() && actionBarShown());
+        // the controller's play/pause button lies inside the window
+        View pause = view().findViewById(com.google.android.exoplayer2.ui.R.id.exo_pause);
+        int[] at = new int[2];
+        pause.getLocationInWindow(at);
+        assertTrue(at[1] + pause.getHeight() <= player.getWindow().getDecorView().getHeight());
         tap();
         assertFalse(view().isControllerVisible() || actionBarShown());
         tap();

@@ -196,6 +196,8 @@ public class TvshowTest extends AppTest {
         star(row(bookmarked(), NAMES[2])).performClick();
         assertEquals(REMOVED, ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(NAMES[0]), titles(bookmarked()));
+        // its star on the channels tab is empty again, so a tap there adds it
+        assertEquals(OUTLINE, star(row(online(), NAMES[2])).getText().toString());
         star(row(bookmarked(), NAMES[0])).performClick();
         assertEquals(List.of(), titles(bookmarked()));
         assertTrue(shows(hub, EMPTY));
