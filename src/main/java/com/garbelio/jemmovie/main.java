@@ -27,7 +27,8 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-// The launcher activity and the process globals: it runs every module's process globals once, then opens menu.
+// The launcher activity and the process globals: it runs every module's process globals once, then opens menu
+// (sign-up, registor, when no user is saved).
 public class main extends Activity implements B4AActivity {
     static boolean afterFirstLayout;
     public static boolean dontPause;
@@ -365,7 +366,11 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _activity_create(boolean _firsttime) throws Exception {
-        Common.StartActivity(processBA, menu.getObject());
+        // With no saved user (unset reads "0") the app starts on sign-up.
+        if (library._readvaluefile(mostCurrent.activityBA, "UserToken").equals("0"))
+            Common.StartActivity(processBA, registor.getObject());
+        else
+            Common.StartActivity(processBA, menu.getObject());
         mostCurrent._activity.Finish();
         return "";
     }

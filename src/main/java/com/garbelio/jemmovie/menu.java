@@ -25,6 +25,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.IME;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -411,6 +412,11 @@ public class menu extends Activity implements B4AActivity {
                 {"freepay", "اشتراک رایگان"},
                 {"registor", "ثبت‌نام"}};
         int _top = library._getstatusbarheight(ba) + Common.DipToCurrent(64);
+        // The items scroll, so that each can be reached on a short screen.
+        ScrollViewWrapper _scroll = new ScrollViewWrapper();
+        _scroll.Initialize2(ba, _items.length * Common.DipToCurrent(50), "");
+        mostCurrent._p_side.AddView((View) _scroll.getObject(), 0, _top, _sidewidth, _height - _top - library._getnavigationbarheight(ba));
+        _top = 0;
         for (String[] _item : _items) {
             LabelWrapper _lb = new LabelWrapper();
             _lb.Initialize(ba, "lb_side_item");
@@ -421,7 +427,7 @@ public class menu extends Activity implements B4AActivity {
             _lb.setTypeface(library._getfont(ba, false).getObject());
             _lb.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
             _lb.setPadding(new int[] {Common.DipToCurrent(16), 0, Common.DipToCurrent(16), 0});
-            mostCurrent._p_side.AddView((View) _lb.getObject(), 0, _top, _sidewidth, Common.DipToCurrent(50));
+            _scroll.getPanel().AddView((View) _lb.getObject(), 0, _top, _sidewidth, Common.DipToCurrent(50));
             library._setclickeffect(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb.getObject()), false);
             _top = _top + Common.DipToCurrent(50);
         }

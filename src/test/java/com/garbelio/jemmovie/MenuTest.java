@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The hub: from the app's start, its bottom bar switches pages and its side menu opens the screens. */
 public class MenuTest extends AppTest {
@@ -69,8 +73,23 @@ public class MenuTest extends AppTest {
         assertEquals(View.GONE, page(4).getVisibility());
     }
 
-    /** A page's menu button opens the side menu; each item starts its screen; back closes the menu. */
+    /** Taps the side-menu item as a finger would: brought into the window (its scroller scrolls), then touched. */
+    private void tap(String text) {
+        TextView item = texts(hub.getWindow().getDecorView(), text).get(0);
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        run(50);
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        float x = at[0] + item.getWidth() / 2f, y = at[1] + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        hub.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        hub.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+    }
+
+    /** A page's menu button opens the side menu; each item, tapped on a short screen, starts its screen; back closes the menu. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void sideMenuOpensEachScreen() throws Exception {
         String[][] items = {{"ژانرها", "listgenre"}, {"۲۵۰ فیلم برتر IMDb", "listtopimdb"}, {"باکس آفیس", "showboxoffice"},
                 {"نشان‌شده‌ها", "showbookmark"}, {"ادامه تماشا", "showhistorysee"}, {"درخواست‌های من", "showreq"},
@@ -79,7 +98,7 @@ public class MenuTest extends AppTest {
         for (String[] item : items) {
             click(page(1), "\ue912");
             assertTrue(shows(hub, item[0]));
-            click(decor, item[0]);
+            tap(item[0]);
             assertFalse(shows(hub, item[0]));
             Activity screen = startNext();
             assertEquals(item[1], screen.getClass().getSimpleName());

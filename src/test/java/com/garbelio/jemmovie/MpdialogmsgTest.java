@@ -32,6 +32,7 @@ public class MpdialogmsgTest extends AppTest {
     private Activity askToDelete(boolean tv) throws Exception {
         if (tv)
             shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        setting("UserToken", server.tokenOf("sara"));
         start(main.class);
         assertEquals(tv ? 1 : 0, main._str_type_tvv);
         Activity hub = startNext();

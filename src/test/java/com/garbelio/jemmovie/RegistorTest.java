@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistorTest extends AppTest {
     private static final int USERNAME = 0, EMAIL = 1, PHONE = 2, PASSWORD = 3;
 
-    /** Opens registor from the menu's side menu. */
+    /** Starts the app with no saved user: it opens registor. */
     private Activity openForm() throws Exception {
-        Activity a = openFromSideMenu(openHub(), "ثبت‌نام");
+        start(main.class);
+        Activity a = startNext();
         assertEquals(registor.class, a.getClass());
         return a;
     }
@@ -110,7 +111,7 @@ public class RegistorTest extends AppTest {
     }
 
     @Test
-    public void newAccountSavesTokenAndOpensMenuHome() throws Exception {
+    public void newAccountSavesTokenAndOpensTheHomeFeed() throws Exception {
         Activity a = openForm();
         fill(a, "nima", "nima@example.com", "09123456789", "nima1234");
         register(a);
@@ -118,7 +119,9 @@ public class RegistorTest extends AppTest {
         assertEquals("خوش آمدید", ShadowToast.getTextOfLatestToast());
         assertEquals(server.tokenOf("nima"), setting("UserToken"));
         assertEquals(1, menu._startfragmentindex);
-        assertEquals(menu.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Activity hub = startNext();
+        assertEquals(menu.class, hub.getClass());
+        runUntil("the home feed", () -> shows(hub, "پدرخوانده"));
     }
 
     @Test

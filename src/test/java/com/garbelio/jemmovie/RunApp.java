@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as this host runs it (the README's start command): the backend replacement on a
- * free port of this machine, then main under Robolectric, signed in as the backend's sample user;
- * prints the texts of the views that show and writes a PNG of the screen (target/screen.png).
+ * free port of this machine, then main under Robolectric, as a first-time user (no saved user) or
+ * signed in as the backend's user named by -Dapp.user; prints the texts of the views that show and writes a PNG of the screen (target/screen.png).
  * A plain main(): Robolectric's only entry is its JUnit runner, so main() runs the nested Screen.
  */
 public final class RunApp {
@@ -33,10 +33,13 @@ public final class RunApp {
     public static class Screen extends AppTest {
         @Test
         public void show() throws Exception {
-            setting("UserToken", server.tokenOf("sara"));
+            String user = System.getProperty("app.user", "");
+            if (!user.isEmpty())
+                setting("UserToken", server.tokenOf(user));
             start(main.class);
             Activity hub = startNext();
-            runUntil("the home feed", () -> shows(hub, "پدرخوانده"));
+            if (!user.isEmpty())
+                runUntil("the home feed", () -> shows(hub, "پدرخوانده"));
             run(2000);
             View decor = hub.getWindow().getDecorView();
             StringBuilder screen = new StringBuilder();

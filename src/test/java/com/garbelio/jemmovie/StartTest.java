@@ -18,4 +18,10 @@ public class StartTest extends AppTest {
         assertEquals(server.url(), main._url_main);
         try { runUntil("the home feed", () -> shows(hub, "پدرخوانده")); } finally { StringBuilder sb = new StringBuilder(); dump(hub.getWindow().getDecorView(), 0, sb); System.out.println(sb); }
     }
+
+    @Test
+    public void mainOpensSignUpWhenNoUserIsSaved() throws Exception {
+        assertTrue(start(main.class).isFinishing());
+        assertEquals(registor.class, startNext().getClass());
+    }
 }
