@@ -49,7 +49,7 @@ public final class Backend {
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 	private static final Set<String> WITH_USER = new HashSet<>(Arrays.asList("home", "listFilterPostHome",
 			"showListPost", "listTopIMDb", "listGenrePost", "listBoxOffice", "listBookmark", "deleteBookmark",
-			"listRequest", "listMsgSupport", "insertMsgSupport", "showListFreePay", "setFreeBuy", "listSatellite"));
+			"listRequest", "listSupport", "listMsgSupport", "insertMsgSupport", "showListFreePay", "setFreeBuy", "listSatellite"));
 
 	private final HttpServer http;
 	private final ExecutorService pool;
@@ -220,6 +220,7 @@ public final class Backend {
 			case "listBookmark": return listBookmark(u, p);
 			case "deleteBookmark": return deleteBookmark(u, p);
 			case "listRequest": return listRequest(u);
+			case "listSupport": return listSupport(u);
 			case "listMsgSupport": return listMsgSupport(u, p);
 			case "insertMsgSupport": return insertMsgSupport(u, p);
 			case "showListFreePay": return freePay(u);
@@ -559,6 +560,18 @@ public final class Backend {
 
 	private static JSONObject ticket(JSONObject u, String id) {
 		return byId(u.optJSONArray("tickets"), id);
+	}
+
+	/** The user's tickets, newest first (by their first message's date), each with its title, status and date. */
+	private JSONArray listSupport(JSONObject u) {
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject t : objs(u.optJSONArray("tickets"))) {
+			JSONArray m = t.optJSONArray("messages");
+			out.add(obj("id", t.optString("id"), "title", t.optString("title"), "status", t.optString("status"),
+					"date", m.length() == 0 ? "" : m.optJSONObject(0).optString("date")));
+		}
+		out.sort(Comparator.comparing((JSONObject t) -> t.optString("date")).reversed());
+		return new JSONArray(out);
 	}
 
 	/** The ticket's messages, each with the ticket's status; the admin's replies count as seen from now. */
