@@ -77,11 +77,8 @@ public class listsupport extends Activity implements B4AActivity {
     public Amir_CallBack _call_cancell = null;
     public AHSwipeToRefresh _swiperefresh = null;
     public Amir_RecyclerView _ticketlist = null;
-    // One entry a ticket, by row: its id, title, status and date.
-    public List _listticketids = null;
-    public List _listtickettitles = null;
-    public List _listticketstatuses = null;
-    public List _listticketdates = null;
+    // The tickets as the answer gives them (maps of id, title, status and date), by row.
+    public List _tickets = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -386,10 +383,7 @@ public class listsupport extends Activity implements B4AActivity {
         mostCurrent._lb_close.setTextSize(26);
         mostCurrent._lb_close.setTypeface(TypefaceWrapper.getMATERIALICONS());
         library._setclickeffect(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._lb_close.getObject()), true);
-        mostCurrent._listticketids.Initialize();
-        mostCurrent._listtickettitles.Initialize();
-        mostCurrent._listticketstatuses.Initialize();
-        mostCurrent._listticketdates.Initialize();
+        mostCurrent._tickets.Initialize();
         // The list fills the screen below the bar, above the system navigation bar.
         int _top = mostCurrent._pnlactionbar.getTop() + mostCurrent._pnlactionbar.getHeight();
         mostCurrent._swiperefresh.Initialize(ba, "STR");
@@ -470,14 +464,7 @@ public class listsupport extends Activity implements B4AActivity {
             if ((int) BA.ObjectToNumber(_result.Get("code")) != 200) {
                 toastshow._showtoast(ba, "خطا، لطفا مجددا تلاش فرمائید", false);
             } else if (_result.Get("message") instanceof java.util.List) {
-                List _tickets = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _result.Get("message"));
-                for (int _i = 0; _i < _tickets.getSize(); _i++) {
-                    Map _ticket = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _tickets.Get(_i));
-                    mostCurrent._listticketids.Add(BA.ObjectToString(_ticket.Get("id")));
-                    mostCurrent._listtickettitles.Add(BA.ObjectToString(_ticket.Get("title")));
-                    mostCurrent._listticketstatuses.Add(BA.ObjectToString(_ticket.Get("status")));
-                    mostCurrent._listticketdates.Add(BA.ObjectToString(_ticket.Get("date")));
-                }
+                mostCurrent._tickets.AddAll((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _result.Get("message")));
                 mostCurrent._ticketlist.getAdapter2().NotifyDataSetChanged();
             } else if (BA.ObjectToString(_result.Get("message")).equals("user")) {
                 toastshow._showtoast(ba, "کاربری یافت نشد", false);
@@ -491,7 +478,7 @@ public class listsupport extends Activity implements B4AActivity {
     }
 
     public static int _recycler_getitemcount() throws Exception {
-        return mostCurrent._listticketids.getSize();
+        return mostCurrent._tickets.getSize();
     }
 
     /** A row: a card with the title above the status and the date. */
@@ -518,12 +505,13 @@ public class listsupport extends Activity implements B4AActivity {
     /** Status "0" waits for an answer, "1" is answered, "2" is closed. The card's tag is the ticket's id. */
     public static String _recycler_onbindviewholder(PanelWrapper _itemview, int _position) throws Exception {
         PanelWrapper _card = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _itemview.GetView(0).getObject());
-        _card.setTag(mostCurrent._listticketids.Get(_position));
+        Map _ticket = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent._tickets.Get(_position));
+        _card.setTag(BA.ObjectToString(_ticket.Get("id")));
         LabelWrapper _title = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _card.GetView(0).getObject());
         LabelWrapper _info = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _card.GetView(1).getObject());
-        _title.setText(BA.ObjectToCharSequence(Common.Chr(0x200f) + BA.ObjectToString(mostCurrent._listtickettitles.Get(_position))));
+        _title.setText(BA.ObjectToCharSequence(Common.Chr(0x200f) + BA.ObjectToString(_ticket.Get("title"))));
         String _status;
-        switch (BA.ObjectToString(mostCurrent._listticketstatuses.Get(_position))) {
+        switch (BA.ObjectToString(_ticket.Get("status"))) {
             case "1":
                 _status = "پاسخ داده شده";
                 break;
@@ -534,7 +522,7 @@ public class listsupport extends Activity implements B4AActivity {
                 _status = "در انتظار پاسخ";
                 break;
         }
-        _info.setText(BA.ObjectToCharSequence(_status + "  \u2022  تاریخ: " + Common.Chr(0x200f) + BA.ObjectToString(mostCurrent._listticketdates.Get(_position))));
+        _info.setText(BA.ObjectToCharSequence(_status + "  \u2022  تاریخ: " + Common.Chr(0x200f) + BA.ObjectToString(_ticket.Get("date"))));
         return "";
     }
 
@@ -549,10 +537,7 @@ public class listsupport extends Activity implements B4AActivity {
 
     /** A pull loads the list again. */
     public static String _str_refresh() throws Exception {
-        mostCurrent._listticketids.Clear();
-        mostCurrent._listtickettitles.Clear();
-        mostCurrent._listticketstatuses.Clear();
-        mostCurrent._listticketdates.Clear();
+        mostCurrent._tickets.Clear();
         mostCurrent._ticketlist.getAdapter2().NotifyDataSetChanged();
         _loadtickets();
         return "";
@@ -567,10 +552,7 @@ public class listsupport extends Activity implements B4AActivity {
         mostCurrent._call_cancell = new Amir_CallBack();
         mostCurrent._swiperefresh = new AHSwipeToRefresh();
         mostCurrent._ticketlist = new Amir_RecyclerView();
-        mostCurrent._listticketids = new List();
-        mostCurrent._listtickettitles = new List();
-        mostCurrent._listticketstatuses = new List();
-        mostCurrent._listticketdates = new List();
+        mostCurrent._tickets = new List();
         return "";
     }
 
