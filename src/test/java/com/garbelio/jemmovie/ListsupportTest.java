@@ -1,13 +1,13 @@
 package com.garbelio.jemmovie;
 
+import static com.garbelio.jemmovie.MenuTest.click;
+import static com.garbelio.jemmovie.ShowsupportTest.replyBox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -15,10 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 /** listsupport, the user's support tickets: from the home page's unread card to a ticket in showsupport and back. */
 public class ListsupportTest extends AppTest {
     static final String PLAYBACK = "Playback stops", PASSWORD = "Changing the password";
-
-    private static TextView exact(Activity a, String text) {
-        return texts(a.getWindow().getDecorView(), text).stream().filter(t -> t.getText().toString().equals(text)).findFirst().get();
-    }
 
     private static int top(Activity a, String text) {
         int[] at = new int[2];
@@ -32,7 +28,7 @@ public class ListsupportTest extends AppTest {
         start(main.class);
         Activity hub = startNext();
         runUntil("the unread card", () -> shows(hub, "اعلان نخوانده"));
-        exact(hub, "مشاهده").performClick();
+        click(hub.getWindow().getDecorView(), "مشاهده");
         Activity list = startNext();
         assertEquals(listsupport.class, list.getClass());
         runUntil("the tickets", () -> shows(list, PASSWORD));
@@ -47,13 +43,11 @@ public class ListsupportTest extends AppTest {
         Activity ticket = startNext();
         assertEquals(showsupport.class, ticket.getClass());
         runUntil("the ticket's messages", () -> shows(ticket, "Please update the app and try again"));
-        for (TextView t : texts(ticket.getWindow().getDecorView(), ""))
-            if (t instanceof EditText)
-                t.setText("It still stops");
-        exact(ticket, "ارسال").performClick();
+        replyBox(ticket).setText("It still stops");
+        click(ticket.getWindow().getDecorView(), "ارسال");
         runUntil("the reply stored", () -> server.ticketTexts("101").size() == 3);
 
-        exact(ticket, "\ue5c8").performClick();
+        click(ticket.getWindow().getDecorView(), "\ue5c8");
         Activity again = startNext();
         assertEquals(listsupport.class, again.getClass());
         runUntil("the ticket waiting", () -> shows(again, "در انتظار پاسخ  •  تاریخ: \u200f2024-05-01 19:02"));

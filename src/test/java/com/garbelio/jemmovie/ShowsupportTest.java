@@ -47,7 +47,7 @@ public class ShowsupportTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    private static EditText replyBox(Activity a) {
+    static EditText replyBox(Activity a) {
         for (TextView t : texts(root(a), ""))
             if (t instanceof EditText)
                 return (EditText) t;
