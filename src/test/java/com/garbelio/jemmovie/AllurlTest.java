@@ -7,15 +7,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class AllurlTest extends AppTest {
-    @After
-    public void close() {
-        closeStarted();
-    }
-
     /** After the app's start, an endpoint's URL is the backend's (setting UrlMain) and answers there. */
     @Test
     public void buildUrlJoinsMainUrlPathAndEndpoint() throws Exception {

@@ -55,8 +55,10 @@ public abstract class AppTest {
         setting("UrlMain", server.url());
     }
 
+    /** Ends the activities that the test started before the backend stops, so that none of them runs in a later test. */
     @After
-    public void stopBackend() {
+    public void endActivitiesAndStopBackend() {
+        closeStarted();
         if (server != null)
             server.stop();
     }
@@ -102,7 +104,7 @@ public abstract class AppTest {
         return c.get();
     }
 
-    /** Destroys the activities that start() began, newest first, so that none of them runs in a later test. */
+    /** Destroys the activities that start() began, newest first. */
     protected void closeStarted() {
         for (int i = started.size() - 1; i >= 0; i--)
             if (!started.get(i).get().isDestroyed())

@@ -17,7 +17,6 @@ import backend.Backend;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ArchiveTest extends AppTest {
     private Activity hub;
     private archive page;
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     /** A phone's screen is in touch mode (no view takes the focus, so no scroll view jumps to one). */
     @Before

@@ -18,17 +18,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 public class FirebasemessagingTest extends AppTest {
     private static final String RLM = "\u200f";
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     private ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));

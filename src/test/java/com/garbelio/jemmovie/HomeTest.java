@@ -25,7 +25,6 @@ import java.nio.file.Paths;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest extends AppTest {
     private Activity hub;
     private home page;
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     /** A phone's screen is in touch mode (no view takes the focus, so no scroll view jumps to one). */
     @Before

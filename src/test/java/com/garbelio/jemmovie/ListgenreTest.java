@@ -8,18 +8,12 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The genres screen, opened from menu's side menu: a two-column grid of genres, each opening its list. */
 public class ListgenreTest extends AppTest {
     static final String GENRES = "ژانرها", ERROR = "خطا، لطفا مجددا تلاش فرمائید";
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     private Activity open(String token) throws Exception {
         setting("UserToken", token);

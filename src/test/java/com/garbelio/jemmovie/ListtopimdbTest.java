@@ -16,18 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The top-IMDb screen, opened from menu's side menu: a paged three-column grid of the top films. */
 public class ListtopimdbTest extends AppTest {
     static final String TOP = "۲۵۰ فیلم برتر IMDb";
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     private Activity open() throws Exception {
         setting("UserToken", server.tokenOf("sara"));

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -19,11 +18,6 @@ import org.robolectric.annotation.Config;
 /** The hub: from the app's start, its bottom bar switches pages and its side menu opens the screens. */
 public class MenuTest extends AppTest {
     private Activity hub;
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     @Before
     public void startApp() throws Exception {

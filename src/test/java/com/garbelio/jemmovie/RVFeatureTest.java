@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Amir_RVFeature on a vertical list: items near the top grow towards the featured height as it scrolls. */
 public class RVFeatureTest extends AppTest {
@@ -47,7 +48,9 @@ public class RVFeatureTest extends AppTest {
 
     @Before
     public void makeList() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+        started.add(c);
+        Activity screen = c.get();
         FrameLayout root = new FrameLayout(screen);
         screen.setContentView(root);
         rv = new RecyclerView(screen);

@@ -12,18 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The weekend box office, opened from menu's side menu: one card a film, by the weekend's takings. */
 public class ShowboxofficeTest extends AppTest {
     static final String BOX_OFFICE = "باکس آفیس", ERROR = "خطا، لطفا مجددا تلاش فرمائید";
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     private Activity open(String token) throws Exception {
         setting("UserToken", token);

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sylavio.activity.Amir_ActivityTags;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,11 +47,6 @@ public class ShowlistTest extends AppTest {
         run(100);
         assertEquals(showlist.class, com.sylavio.activity.Activity.StandardClass.getClass());
         return c;
-    }
-
-    @After
-    public void close() {
-        closeStarted();
     }
 
     private Activity openDrama() throws Exception {

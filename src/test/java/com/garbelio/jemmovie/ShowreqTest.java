@@ -24,18 +24,12 @@ import java.nio.file.Paths;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's requests, opened from menu's side menu: one card a request, or the empty panel. */
 public class ShowreqTest extends AppTest {
     static final String REQUESTS = "درخواست‌های من", EMPTY = "شما درخواستی ندارید";
-
-    @After
-    public void close() {
-        closeStarted();
-    }
 
     private Activity open(String token) throws Exception {
         setting("UserToken", token);
