@@ -16,8 +16,6 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** glide's three loaders, on image views of a screen, with the images of the backend replacement. */
@@ -29,9 +27,7 @@ public class GlideTest extends AppTest {
 
     @Before
     public void makeLoader() throws Exception {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        started.add(c);
-        screen = c.get();
+        screen = start(Activity.class);
         screen.setContentView(new FrameLayout(screen));
         ba = new BA(screen, null, null, "com.garbelio.jemmovie", "glidetest");
         loader = new glide();

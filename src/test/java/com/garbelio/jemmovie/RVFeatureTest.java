@@ -23,8 +23,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Amir_RVFeature on a vertical list: items near the top grow towards the featured height as it scrolls. */
 public class RVFeatureTest extends AppTest {
@@ -48,9 +46,7 @@ public class RVFeatureTest extends AppTest {
 
     @Before
     public void makeList() {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        started.add(c);
-        Activity screen = c.get();
+        Activity screen = start(Activity.class);
         FrameLayout root = new FrameLayout(screen);
         screen.setContentView(root);
         rv = new RecyclerView(screen);
