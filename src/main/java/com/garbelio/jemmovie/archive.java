@@ -1180,6 +1180,7 @@ _dublethers.Clear();
 _years.Clear();
 _imdbs.Clear();
 _hideloadmorefooter();
+_cancelrequest();
 _page = 1;
 // The notification is skipped until the recycler is built.
 if (_recycler.IsInitialized()) { 
