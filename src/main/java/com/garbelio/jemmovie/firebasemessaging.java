@@ -136,9 +136,8 @@ _no = _n.CreateNotification(BA.ObjectToString(Common.Chr((int) (0x200f)))+_str_t
 // Every path notifies with id 1, so a new notification replaces the one still showing.
 _no.Notify((int) (1));
  }else {
-// The picture is fetched asynchronously. Title and body stay in the static fields until
-// picture_dl_success reads them, so a message that arrives before the download finishes overwrites
-// the text of the earlier one.
+// The picture is fetched asynchronously. Title and body are handed to the download as its tag, so
+// picture_dl_success shows the text of the message that started it.
 _downloadpicture(_ur);
  };
 } 
@@ -189,9 +188,9 @@ Picasso _picasso_obj = null;
 DefaultTarget _default_im = null;
 // The result arrives in picture_dl_Success
 _default_im = new DefaultTarget();
-// The "picture_dl" prefix ties the download result to picture_dl_success. The "1" is passed as the
-// tag.
-_default_im.Initialize(processBA,"picture_dl","1");
+// The "picture_dl" prefix ties the download result to picture_dl_success. The message title and body
+// are passed as the tag.
+_default_im.Initialize(processBA,"picture_dl",new String[]{_str_title,_str_body});
 _picasso_obj = new Picasso();
 _picasso_obj.Initialize(processBA);
 _picasso_obj.LoadUrl(_path).Fetch(_default_im.getObject());
@@ -202,9 +201,10 @@ nb6 _n = null;
 NotificationWrapper _no = null;
 _n = new nb6();
 _n._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH").SetAutoCancel(Common.True).SetSmallIcon(Common.Application.getIcon());
-_n.SetInfoWithPicture(_b,_b,BA.ObjectToString(Common.Chr((int) (0x200f)))+_str_title,BA.ObjectToString(Common.Chr((int) (0x200f)))+_str_body);
+String[] _txt = (String[]) _tag;
+_n.SetInfoWithPicture(_b,_b,BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[0],BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[1]);
 _no = new NotificationWrapper();
-_no = _n.CreateNotification(BA.ObjectToString(Common.Chr((int) (0x200f)))+_str_title,BA.ObjectToString(Common.Chr((int) (0x200f)))+_str_body,"tag",mostCurrent._main.getObject());
+_no = _n.CreateNotification(BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[0],BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[1],"tag",mostCurrent._main.getObject());
 _no.Notify((int) (1));
 return "";
 }
