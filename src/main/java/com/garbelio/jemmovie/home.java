@@ -322,9 +322,11 @@ break;
 
 case 1:
 this.state = 16;
-// Only "POSITIVE" reloads; any other action just ends.
+// Only "POSITIVE" reloads; any other action restores the pending page state and ends.
 if ((_action).equals("POSITIVE")) { 
 this.state = 3;
+} else {
+parent._restorependingpage();
 }
 break;
 
@@ -622,11 +624,13 @@ toastshow._showtoast(ba,"\u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627\u0641
 library._savesetting(ba,"UserToken",BA.NumberToString(0));
  };
  }else {
+_restorependingpage();
 toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+_restorependingpage();
 toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",false);
 Common.LogImpl("069533758", BA.ObjectToString(Common.LastException(ba)), 0);
  };
@@ -970,6 +974,16 @@ return "";
 public String  _hideloading() throws Exception{
 if (_p_lb_loading.IsInitialized()) { 
 _p_lb_loading.setVisible(false);};
+return "";
+}
+/**
+ * If a next-page request is pending, moves the page counter back and clears the flag.
+ */
+public String  _restorependingpage() throws Exception{
+if (_init_position) {
+_currentpage = _currentpage-1;
+_init_position = false;
+}
 return "";
 }
 /**
@@ -1453,10 +1467,10 @@ float _val = 0f;
 // near the bottom: load the next page
 if (_str.getHeight()+_position>=_sv.getPanel().getHeight()-Common.DipToCurrent(56)) { 
 // _init_position stays true from here until rtl_sv runs after the new page is laid out, so one
-// scroll burst sends at most one page request. Only rtl_sv clears it.
+// scroll burst sends at most one page request. rtl_sv clears it, and so does a failed request.
 if (_currentpage<_max_page && !_init_position) { 
 _init_position = true;
-// The page number is advanced before the request is sent; a failed request does not move it back.
+// The page number is advanced before the request is sent; a failed request moves it back.
 _currentpage = _currentpage+1;
 // The indicator goes 20dip below the current end of the content, which is the slider height plus
 // every block added so far.
