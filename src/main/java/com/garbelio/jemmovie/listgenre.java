@@ -710,7 +710,7 @@ public class listgenre extends Activity implements B4AActivity {
     public static String _p_poster_click() throws Exception {
         ConcreteViewWrapper _sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) Common.Sender(mostCurrent.activityBA));
         // Tag holds "id,id_show,name"
-        String[] _parts = Regex.Split(",", BA.ObjectToString(_sender.getTag()));
+        String[] _parts = BA.ObjectToString(_sender.getTag()).split(",", -1);
         library._savesetting(mostCurrent.activityBA, "idShowList", _parts[1]);
         // An id_show of "1" or "all" opens with a fixed title. Every other value gets a prefix
         // plus the genre name.
