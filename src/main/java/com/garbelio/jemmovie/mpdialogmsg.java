@@ -272,13 +272,13 @@ if (_negativetext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False)
 if (_neutraltext.trim().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 float _gap = 0f;
 float _gap2 = 0f;
-_gap = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba));
-_gap2 = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba));
+_gap = _lb_negative_dialog_width;
+_gap2 = _lb_neutral_dialog_width;
 _lb_positive_dialog.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_negative_dialog.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_neutral_dialog.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // With three buttons, the negative one is the anchor and starts gap/2 left of centre. Positive is
-// placed gap plus 3%x to its right, and neutral the same distance to its left.
+// placed gap plus 3%x to its right, and neutral gap2 plus 3%x to its left.
 _lb_negative_dialog.setLeft((int) ((_p_dialog.getWidth()/(double)2)-(_gap/(double)2)));
 _lb_positive_dialog.setLeft((int) (_lb_negative_dialog.getLeft()+_gap+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)));
 _lb_neutral_dialog.setLeft((int) (_lb_negative_dialog.getLeft()-_gap2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)));
