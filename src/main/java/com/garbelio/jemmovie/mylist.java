@@ -869,7 +869,8 @@ Common.LogImpl("097648676",BA.ObjectToString(Common.LastException(ba)),0);
 // The spinner is stopped on every path, including after an exception.
 if (_str_continue.IsInitialized() && _str_continue.getRefreshing()) { 
 _str_continue.setRefreshing(false);};
-_cursor.Close();
+if (_cursor.IsInitialized()) { 
+_cursor.Close();};
 return "";
 }
 /**
