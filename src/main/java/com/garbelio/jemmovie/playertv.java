@@ -556,10 +556,13 @@ mostCurrent._activity.setHeight(_values.Height);
 mostCurrent._activity.setWidth(_values.Width);
 // currentActivity is 1 while this player is open and is set back to 0 in _exit_ppplayer.
 library._savesetting(mostCurrent.activityBA,"currentActivity",BA.NumberToString(1));
-// Keeps the screen awake during playback. It is released only when the user closes the activity.
+// Keeps the screen awake during playback. It is released on every pause and taken again on resume.
 Phone.PhoneWakeState.KeepAlive(processBA,true);
 // The player must be initialized before the layout is loaded and the view is bound to it below.
-// _player is a process global, so it is re-initialized on every create after a release.
+// _player is a process global, so any earlier player is released before it is re-initialized.
+if (((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _player)).GetField("player") != null) {
+_player.Release();
+}
 _player.Initialize(processBA,"player");
 mostCurrent._activity.setColor(Colors.Black);
 mostCurrent._activity.LoadLayout("Player",mostCurrent.activityBA);
@@ -744,17 +747,20 @@ mostCurrent._lb_volume.SetVisibleAnimated(500,false);
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// Pauses only after playback has advanced past position 0.
-if (mostCurrent._simpleexoplayerview1.IsInitialized() && _player.getPosition()>0L) { 
+// Pauses playback, including while the stream is still buffering.
+if (mostCurrent._simpleexoplayerview1.IsInitialized()) { 
 _player.Pause();
  };
-// The wake lock survives a pause that the user did not cause, such as a screen change.
-if (_userclosed) { 
+// The wake lock is released on every pause and taken again in activity_resume.
 Phone.PhoneWakeState.ReleaseKeepAlive();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+Phone.PhoneWakeState.KeepAlive(processBA,true);
+// Playback paused in activity_pause starts again.
+if (mostCurrent._simpleexoplayerview1.IsInitialized()) { 
+_player.Play();
+ };
 return "";
 }
 public static void  _activity_windowfocuschanged(boolean _hasfocus) throws Exception{
