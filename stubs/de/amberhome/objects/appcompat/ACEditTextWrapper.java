@@ -4,6 +4,7 @@ package de.amberhome.objects.appcompat;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,6 +60,11 @@ public class ACEditTextWrapper extends TextViewWrapper<EditText> {
     /** False: one long line that scrolls sideways; true: the text wraps at the edge. */
     public void setWrap(boolean wrap) {
         getObject().setHorizontallyScrolling(!wrap);
+    }
+
+    /** True: each character shows as a dot. */
+    public void setPasswordMode(boolean password) {
+        getObject().setTransformationMethod(password ? PasswordTransformationMethod.getInstance() : null);
     }
 
     /** The keyboard's action key is "done" (which also closes it). */

@@ -1009,6 +1009,7 @@ mostCurrent._ed_password.setHint("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u
 mostCurrent._ed_password.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._ed_password.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ed_password.setWrap(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._ed_password.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ed_password.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ed_password.setTextSize((float) (14));
 mostCurrent._ed_password.setTypeface((android.graphics.Typeface)(library._getfont(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject()));
