@@ -851,7 +851,9 @@ mostCurrent._itemranks.Add((Object)(_oppa));
 };
 // Items are appended to lists that are never cleared here, so each successful response adds to
 // what is already shown.
-mostCurrent._requestlist.getAdapter2().NotifyItemInserted((int) (0));
+for (int _j = mostCurrent._itemkeys.getSize() - _rs.getSize(); _j < mostCurrent._itemkeys.getSize(); _j++) {
+mostCurrent._requestlist.getAdapter2().NotifyItemInserted(_j);
+ }
 return "";
 }
 public static String  _str_refresh() throws Exception{
