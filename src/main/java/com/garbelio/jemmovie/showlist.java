@@ -106,6 +106,10 @@ public class showlist extends Activity implements B4AActivity {
      * This is the last page number reported by the server.
      */
     public static int _lastpage;
+    /**
+     * This is set while a refused request has been resent once.
+     */
+    public static boolean _refusedretried;
 
     public Common __c = null;
     public Amir_ActivityManager activityManager = null;
@@ -766,13 +770,14 @@ public class showlist extends Activity implements B4AActivity {
         else {
             try {
                 Common.LogImpl("0116588549", _error, 0);
-                // The request is resent with the same page and filters, and no retry count is
-                // kept.
-                if (_error.contains("REFUSED_STREAM")) {
+                // The request is resent once with the same page and filters.
+                if (_error.contains("REFUSED_STREAM") && !_refusedretried) {
                     // retry the request
+                    _refusedretried = true;
                     _sendrequest();
                 }
                 else {
+                    _refusedretried = false;
                     _hideloading();
                     if (mostCurrent._strefresh.IsInitialized() && mostCurrent._strefresh.getRefreshing()) {
                         mostCurrent._strefresh.setRefreshing(false);
@@ -794,6 +799,7 @@ public class showlist extends Activity implements B4AActivity {
 
     public static String _job_new_onresponse(Amir_CallBack _theba, Amir_RetrofitResponse _response, Amir_ResponseBody _responsebody) throws Exception {
         showlist mostCurrent = showlist.mostCurrent;
+        _refusedretried = false;
         if (mostCurrent._strefresh.IsInitialized() && mostCurrent._strefresh.getRefreshing()) {
             mostCurrent._strefresh.setRefreshing(false);
         }
