@@ -708,7 +708,7 @@ mostCurrent._listrequestusertexts.Add((Object)(_user_text));
 mostCurrent._listrequestadmintexts.Add((Object)(_admin_text));
  }
 };
-mostCurrent._requestlist.getAdapter2().NotifyItemInserted((int) (0));
+mostCurrent._requestlist.getAdapter2().NotifyDataSetChanged();
  };
  }else {
 mostCurrent._p_error_watch.setVisible(Common.True);
