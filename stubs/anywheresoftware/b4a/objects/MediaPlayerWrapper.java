@@ -44,4 +44,8 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     public boolean IsPlaying() {
         return getObject().isPlaying();
     }
+
+    public void Release() {
+        getObject().release();
+    }
 }

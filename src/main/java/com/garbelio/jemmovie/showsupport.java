@@ -37,6 +37,8 @@ public class showsupport extends Activity implements B4AActivity{
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
+    /** The player of the last outgoing sound, released when the next one plays. */
+    public static anywheresoftware.b4a.objects.MediaPlayerWrapper _lastoutplayer = null;
     
 	private Boolean onKeySubExist = null;
 	private Boolean onKeyUpSubExist = null;
@@ -599,9 +601,9 @@ mostCurrent._keyboard = new anywheresoftware.b4a.objects.IME();
 return "";
 }
 public static String  _ime_heightchanged(int _newheight,int _oldheight) throws Exception{
-// The bar's top is set a third of its height above the new keyboard top. Example: a 140 px bar and
-// new height 1200 give top 1153. The list is then shortened to end at the bar.
-mostCurrent._p_chat.setTop((int) (_newheight-(mostCurrent._p_chat.getHeight()/(double)3)));
+// The bar's top is set its full height above the new keyboard top. Example: a 140 px bar and
+// new height 1200 give top 1060. The list is then shortened to end at the bar.
+mostCurrent._p_chat.setTop((int) (_newheight-mostCurrent._p_chat.getHeight()));
 mostCurrent._swiperefresh.setHeight(mostCurrent._p_chat.getTop()-mostCurrent._swiperefresh.getTop());
 // With no messages this scrolls to position -1.
 mostCurrent._recyclerview.ScrollToPosition((int) (mostCurrent._messagetypes.getSize()-1));
@@ -790,7 +792,7 @@ mostCurrent._p_chat.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._p_baste.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._p_chat.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-mostCurrent._recyclerview.getAdapter2().NotifyItemInserted((int) (0));
+mostCurrent._recyclerview.getAdapter2().NotifyDataSetChanged();
 mostCurrent._recyclerview.ScrollToPosition((int) (mostCurrent._messagetypes.getSize()-1));
  }else {
 mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
@@ -1029,6 +1031,10 @@ return "";
 }
 public static String  _playoutsound() throws Exception{
 anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
+if (_lastoutplayer != null) {
+_lastoutplayer.Release();
+_lastoutplayer = null;
+ };
 _mp = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _mp.Initialize();
 if (_mp.IsPlaying()) { 
@@ -1036,6 +1042,7 @@ _mp.Pause();
  };
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sound_out.wav");
 _mp.Play();
+_lastoutplayer = _mp;
 return "";
 }
 public static String  _str_refresh() throws Exception{

@@ -146,7 +146,7 @@ public class ShowsupportTest extends AppTest {
         View list = find(root(a), SwipeRefreshLayout.class);
         showsupport.mostCurrent.activityBA.raiseEvent(null, "ime_heightchanged", 300, 470);
         run(100);
-        assertEquals((int) (300 - bar.getHeight() / 3.0), bar.getTop());
+        assertEquals(300 - bar.getHeight(), bar.getTop());
         assertEquals(bar.getTop(), list.getBottom());
     }
 
