@@ -669,6 +669,7 @@ return "";
         else {
             _p_error_null_off.setVisible(Common.True);
         };
+        _cursor.Close();
         Common.LogImpl("0124125231",BA.NumberToString(_satelliteids.getSize()),0);
         // Lower-cased titles with alef-madda folded to alef, used for searching
         {
