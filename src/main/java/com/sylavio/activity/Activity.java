@@ -92,11 +92,11 @@ public class Activity extends android.app.Activity {
         try {
             StandardClass = (Object) Class.forName(BA.packageName + "." + standardclassname).newInstance();
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         processBA.loadHtSubs(StandardClass.getClass());
