@@ -10,6 +10,7 @@ import anywheresoftware.b4a.keywords.Common;
  * hosted: _activity_create, _globals, activityBA, processBA, ...) in the host Activity.
  */
 public class StartActivity2 {
+	private static int position;
 	/**
 	 * Starts the host Activity for the page class pageName of the app package, e.g. "showlist".
 	 * Each start gets its own activity name (pageName followed by a position) and no tag.
@@ -20,7 +21,7 @@ public class StartActivity2 {
 		Intent intent = new Intent(BA.applicationContext, Activity.class);
 		intent.putExtra("classname", _pagename);
 		intent.putExtra("standardclassname", _pagename);
-		intent.putExtra("actname", _pagename + "$position");
+		intent.putExtra("actname", _pagename + "$" + (position++));
 		// The host stores the static TAG under the new page's name in its onCreate.
 		Activity.TAG = null;
 		Common.StartActivity(_ba, intent);
