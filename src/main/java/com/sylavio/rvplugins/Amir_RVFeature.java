@@ -126,7 +126,7 @@ public class Amir_RVFeature {
 		  if (streamLargeImageBgView != null) {
 			float componentHeight = getTopOfView(streamLargeImageBgView);
 		   if (componentHeight>maxDistance) {
-			if (last&&i == (totalItemsInView - 1)) {
+			if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemsInView - 1)) {
 		    streamLargeImageBgView.getLayoutParams().height = (int) featuredItemHeight;
 		    streamLargeImageBgView.requestLayout();
 			} else {
@@ -134,7 +134,7 @@ public class Amir_RVFeature {
 		    streamLargeImageBgView.requestLayout();
 		   }
 		  } else if (componentHeight<=maxDistance) {
-		   if (last&&i == (totalItemsInView - 1)) {
+		   if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemsInView - 1)) {
 			    streamLargeImageBgView.getLayoutParams().height = (int) featuredItemHeight;
 			    streamLargeImageBgView.requestLayout();
 			} else {
