@@ -134,7 +134,8 @@ public class ArchiveTest extends AppTest {
         int port = server.port();
         server.stop();
         open();
-        runUntil("the error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the home page behind it fails too and shows the same dialog; this waits for the archive's own
+        runUntil("the error dialog", () -> page._mpdialogmsg.IsInitialized());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("لطفا اتصال اینترنت خود را بررسی نمائید.", shadowOf(dialog).getMessage().toString());
         assertFalse(page._str.getRefreshing());
