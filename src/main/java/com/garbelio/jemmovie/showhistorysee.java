@@ -788,7 +788,8 @@ mostCurrent._str_continue.setRefreshing(anywheresoftware.b4a.keywords.Common.Fal
  };
  };
 // The cursor is closed after every load, whether or not it had rows.
-_cursor.Close();
+if (_cursor.IsInitialized()) { 
+_cursor.Close();};
 return "";
 }
 /**
