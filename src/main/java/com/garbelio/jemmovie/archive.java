@@ -505,10 +505,9 @@ _imdbs.Add(_imdbtext);
 _dublethers.Add(_isdubbed);
  }
 _showloadmore();
-// With 20 items on page 1 this passes 20-(20-1)=1. After the first scroll (_totalitem 40) it
-// passes 21. NotifiAuto(false) is set in _initrecycler, so this call is the notification for the
-// rows added above.
-_recycler.getAdapter2().NotifyItemInserted(_totalitem-(_currentitem-1));
+// NotifiAuto(false) is set in _initrecycler, so this call is the notification for the rows added
+// above.
+_recycler.getAdapter2().NotifyDataSetChanged();
 return "";
  } 
        catch (Exception e84) {

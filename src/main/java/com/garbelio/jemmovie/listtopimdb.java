@@ -839,9 +839,7 @@ mostCurrent._ratings.Add(_rate);
 mostCurrent._imdbranks.Add(_imdbrank);
  }
 _showfooterloading();
-// Example with 20 items per page: page 1 gives total 20 and notifies at 20-19=1; page 2 gives
-// total 40 and notifies at 21.
-mostCurrent._recycler.getAdapter2().NotifyItemInserted(_totalitemcount-(_pageitemcount-1));
+mostCurrent._recycler.getAdapter2().NotifyDataSetChanged();
 return "";
  } 
        catch (Exception e63) {

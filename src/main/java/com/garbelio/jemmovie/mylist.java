@@ -666,7 +666,7 @@ _listdubl1_bookmark.Add(_dubbed);
 };
 // The loading footer is added only for the first page (see _addloadingfooter).
 _addloadingfooter();
-_recycler_bookmark.getAdapter2().NotifyItemInserted(_number1_bookmark-(_number12_bookmark-1));
+_recycler_bookmark.getAdapter2().NotifyDataSetChanged();
  } 
        catch (Exception e106) {
 			ba.setLastException(e106);
@@ -856,7 +856,7 @@ _listtime_continue.Add(_time_id);
 _listtotal_continue.Add(_total_time);
  }
 };
-_recycler_continue.getAdapter2().NotifyItemInserted(0);
+_recycler_continue.getAdapter2().NotifyDataSetChanged();
  }else {
 _p_error_continue.setVisible(true);
  };

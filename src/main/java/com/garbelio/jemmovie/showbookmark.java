@@ -700,10 +700,7 @@ mostCurrent._listdubl1_bookmark.Add(_dubbed);
  }
 ;
 _showloadingbottom();
-// The inserted position comes from the counters. With a first page of 10 items, page 1 gives
-// 10-(10-1)=1 and page 2 gives 20-(10-1)=11. _number12_bookmark is set only from page 1, so every
-// later page is counted with the first page's size.
-mostCurrent._recycler_bookmark.getAdapter2().NotifyItemInserted(_number1_bookmark-(_number12_bookmark-1));
+mostCurrent._recycler_bookmark.getAdapter2().NotifyDataSetChanged();
  } 
        catch (Exception e130) {
 			processBA.setLastException(e130);

@@ -770,7 +770,7 @@ mostCurrent._listtime_continue.Add((Object)(_time_id));
 mostCurrent._listtotal_continue.Add((Object)(_total_time));
  }
 };
-mostCurrent._recycler_continue.getAdapter2().NotifyItemInserted((int) (0));
+mostCurrent._recycler_continue.getAdapter2().NotifyDataSetChanged();
  }else {
 // An empty table and a failed query both end with the error panel visible. The panel is only made
 // visible here; it is never hidden.

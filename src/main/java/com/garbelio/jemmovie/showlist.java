@@ -884,11 +884,9 @@ public class showlist extends Activity implements B4AActivity {
                 mostCurrent._itemdubbed.Add(_copy_dubbed);
             }
             _addloadingfooter();
-            // The position passed here depends on the two counters. With 24 items on the first
-            // page it is 24 - 23 = 1 after page 1 and 48 - 23 = 25 after page 2. Automatic
-            // notifying is turned off in _setupadapter, so the adapter learns of the new rows only
-            // through this call.
-            mostCurrent._rvlist_new.getAdapter2().NotifyItemInserted(_loadeditems - (_totalitems - 1));
+            // Automatic notifying is turned off in _setupadapter, so the adapter learns of the new
+            // rows only through this call.
+            mostCurrent._rvlist_new.getAdapter2().NotifyDataSetChanged();
             return "";
         }
         catch (Exception e) {

@@ -683,7 +683,7 @@ return "";
         // The search keys receive a copy of every normalized name on each call.
         _items.AddAll(_normalizednames);
         // The adapter is told about the change only after all lists are filled.
-        _recyclerview.getAdapter2().NotifyItemInserted((int) (0));
+        _recyclerview.getAdapter2().NotifyDataSetChanged();
         if (_satelliteswiperefresh.IsInitialized() && _satelliteswiperefresh.getRefreshing()) {
             _satelliteswiperefresh.setRefreshing(Common.False);
         };
