@@ -72,6 +72,8 @@ public int _page = 0;
 public int _totalitem = 0;
 public int _currentitem = 0;
 public int _lastpage = 0;
+/** This is set while a refused request has been resent once. */
+public boolean _refusedretried = false;
 public anywheresoftware.b4a.objects.collections.List _itemkeys = null;
 public anywheresoftware.b4a.objects.collections.List _posters = null;
 public anywheresoftware.b4a.objects.collections.List _titles = null;
@@ -412,11 +414,13 @@ Common.LogImpl("033751042","isCanceled",0);
  }else {
 try {
 Common.LogImpl("033751045",_throwable,0);
-// REFUSED_STREAM resends the same request at once with the same page. There is no retry count, so
-// every such failure sends again.
-if (_throwable.contains("REFUSED_STREAM")) { 
+// REFUSED_STREAM resends the same request at once with the same page, but only once; a second
+// refusal in a row shows the error dialog.
+if (_throwable.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _loadlist();
  }else {
+_refusedretried = false;
 _hideloading();
 if (_str.IsInitialized() && _str.getRefreshing()) { 
 _str.setRefreshing(false);
@@ -434,6 +438,7 @@ _loadlist();
 return "";
 }
 public String  _job_new_onresponse(Amir_CallBack _call,Amir_RetrofitResponse _response,Amir_ResponseBody _responsebody) throws Exception{
+_refusedretried = false;
 // The spinner and the loading panel are cleared before parsing, so they are gone even when parsing
 // fails.
 if (_str.IsInitialized() && _str.getRefreshing()) { 

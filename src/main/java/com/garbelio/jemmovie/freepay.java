@@ -92,6 +92,10 @@ public static String _str_name_user = "";
  */
 public static String _min_milli = "";
 public static String _max_milli = "";
+/** This is set while a refused request has been resent once. */
+public static boolean _refusedretried = false;
+/** This is set while a refused send request has been resent once. */
+public static boolean _sendrefusedretried = false;
 public com.sylavio.activity.StartActivity2 _startactivity2 = null;
 public b4a.example.dateutils _dateutils = null;
 public com.garbelio.jemmovie.main _main = null;
@@ -741,9 +745,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("066256898","isCanceled",0);
  }else {
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("066256901",_msg,0);
-if (_msg.contains("REFUSED_STREAM")) { 
+if (_msg.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _loadfreepaylist();
  }else {
+_refusedretried = false;
 if (mostCurrent.swipeRefresh.IsInitialized() && mostCurrent.swipeRefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.swipeRefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);};
 mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
@@ -762,6 +768,7 @@ return "";
  * error body. The spinner is stopped before parsing so it clears even if parsing throws.
  */
 public static String  _job_new_onresponse(sylavio.retrofit.Amir_CallBack _call,sylavio.retrofit.Amir_RetrofitResponse _response,sylavio.retrofit.Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _mresult = null;
@@ -828,9 +835,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("066977794","isCanceled",0);
  }else {
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("066977797",_msg,0);
-if (_msg.contains("REFUSED_STREAM")) { 
+if (_msg.contains("REFUSED_STREAM") && !_sendrefusedretried) { 
+_sendrefusedretried = true;
 _sendfreebuy();
  }else {
+_sendrefusedretried = false;
 if (mostCurrent.swipeRefresh.IsInitialized() && mostCurrent.swipeRefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.swipeRefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -850,6 +859,7 @@ return "";
  * fail, done and user map to cases 0 to 4, and any other text shows nothing.
  */
 public static String  _job_send_onresponse(sylavio.retrofit.Amir_CallBack _call,sylavio.retrofit.Amir_RetrofitResponse _response,sylavio.retrofit.Amir_ResponseBody _body) throws Exception{
+_sendrefusedretried = false;
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _mresult = null;

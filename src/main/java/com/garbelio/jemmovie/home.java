@@ -102,6 +102,8 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * True while a next-page request is pending.
      */
     public boolean _init_position = false;
+    /** This is set while a refused request has been resent once. */
+    public boolean _refusedretried = false;
     public Retrofit _job_download_poster = null;
     public PanelWrapper _p_lb_loading = null;
     public AVLoadingIndicatorViewWrapper _dl_loading = null;
@@ -564,9 +566,11 @@ Common.LogImpl("069599234", "isCanceled", 0);
  }else {
  try {
 Common.LogImpl("069599237", _error, 0);
-if (_error.contains("REFUSED_STREAM")) { 
+if (_error.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _job_new_background();
  }else {
+_refusedretried = false;
 _hideloading();
 if (_str.IsInitialized() && _str.getRefreshing()) { 
 _str.setRefreshing(false);
@@ -588,6 +592,7 @@ return "";
  * {"result":{"code":200,"message":...}}.
  */
 public String  _job_new_onresponse(Amir_CallBack _callback,Amir_RetrofitResponse _response,Amir_ResponseBody _buffer) throws Exception{
+_refusedretried = false;
 String _str_m = "";
 JSONParser _p = null;
 Map _jm = null;

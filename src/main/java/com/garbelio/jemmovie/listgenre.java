@@ -56,6 +56,8 @@ public class listgenre extends Activity implements B4AActivity {
     public static int _itemtopoffset;
     // Vertical position of the current row of genre cards
     public static int _itemoffset;
+    /** This is set while a refused request has been resent once. */
+    public static boolean _refusedretried = false;
     static boolean afterFirstLayout;
     public static boolean dontPause;
     public static final boolean fullScreen = false;
@@ -607,12 +609,14 @@ public class listgenre extends Activity implements B4AActivity {
         } else {
             try {
                 Common.LogImpl("088735749", _errormesseage, 0);
-                // A REFUSED_STREAM failure is requested again at once, with no delay or retry
-                // count, and the spinner stays on meanwhile. Any exception while handling a
-                // failure also sends a new request.
-                if (_errormesseage.contains("REFUSED_STREAM")) {
+                // A REFUSED_STREAM failure is requested again at once, with no delay, but only
+                // once, and the spinner stays on meanwhile; a second refusal shows the toast. Any
+                // exception while handling a failure also sends a new request.
+                if (_errormesseage.contains("REFUSED_STREAM") && !_refusedretried) {
+                    _refusedretried = true;
                     _requestgenres();
                 } else {
+                    _refusedretried = false;
                     toastshow._showtoast(mostCurrent.activityBA, "\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", false);
                     if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()) {
                         mostCurrent._swiperefresh.setRefreshing(false);
@@ -629,6 +633,7 @@ public class listgenre extends Activity implements B4AActivity {
     }
 
     public static String _job_new_onresponse(Amir_CallBack _call, Amir_RetrofitResponse _response, Amir_ResponseBody _body) throws Exception {
+        _refusedretried = false;
         // The spinner and progress dialog are cleared first, so they go away even when parsing
         // fails.
         Common.ProgressDialogHide();

@@ -453,6 +453,8 @@ public static int _currentpage = 0;
 public static int _totalitemcount = 0;
 public static int _pageitemcount = 0;
 public static int _lastpage = 0;
+/** This is set while a refused request has been resent once. */
+public static boolean _refusedretried = false;
 /**
  * These six lists are parallel: index i in each describes the same grid cell. They must always be
  * appended to and cleared together.
@@ -747,9 +749,11 @@ Common.LogImpl("091684866","isCanceled",0);
 try {
 Common.LogImpl("091684869",_errormsg,0);
 // A REFUSED_STREAM failure re-sends the same page at once instead of showing the error dialog.
-if (_errormsg.contains("REFUSED_STREAM")) { 
+if (_errormsg.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _loadtoplist();
  }else {
+_refusedretried = false;
 _hideloading();
 // Every other failure clears both loading indicators before showing the error dialog, so neither
 // keeps spinning behind it.
@@ -768,6 +772,7 @@ _loadtoplist();
 return "";
 }
 public static String  _job_new_onresponse(Amir_CallBack _back,Amir_RetrofitResponse _response,Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 // Both indicators are cleared before parsing, so they stop whatever the outcome of the response.
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()) { 
 mostCurrent._swiperefresh.setRefreshing(false);

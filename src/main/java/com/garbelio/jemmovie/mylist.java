@@ -96,6 +96,8 @@ public int _page1_bookmark = 0;
 public int _number1_bookmark = 0;
 public int _number12_bookmark = 0;
 public int _lastpage_bookmark = 0;
+/** This is set while a refused request has been resent once. */
+public boolean _refusedretried = false;
 public List _listid1_bookmark = null;
 public List _listimg1_bookmark = null;
 public List _listonvan1_bookmark = null;
@@ -108,6 +110,8 @@ public AVLoadingIndicatorViewWrapper _dl_loading = null;
 public Amir_RVHeader _rvheader = null;
 public mpdialogmsg _dialogdeletebookmark = null;
 public String _index_delete_bookmark = "";
+/** This is set while a refused delete request has been resent once. */
+public boolean _deleterefusedretried = false;
 public PanelWrapper _p_error_bookmark = null;
 public ImageViewWrapper _img_error_bookmark = null;
 public LabelWrapper _lb_error_bookmark1 = null;
@@ -539,8 +543,8 @@ return "";
 }
 /**
  * A canceled call (from _fragment_onstop) is only logged. Content containing "REFUSED_STREAM"
- * reissues the same page request each time it occurs, and so does an exception while handling the
- * failure. Other failures stop both spinners and show a toast.
+ * reissues the same page request once, and so does an exception while handling the failure. A
+ * second refusal, like other failures, stops both spinners and shows a toast.
  */
 public String  _job_bookmark_onfailure(Amir_CallBack _call,String _content) throws Exception{
 if (_call.isCanceled()) { 
@@ -548,9 +552,11 @@ Common.LogImpl("096600066","isCanceled",0);
  }else {
 try { 
 Common.LogImpl("096600069",_content,0);
-if (_content.contains("REFUSED_STREAM")) { 
+if (_content.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _load_bookmark();
  }else {
+_refusedretried = false;
 _hideloading();
 if (_str_bookmark.IsInitialized() && _str_bookmark.getRefreshing()) { 
 _str_bookmark.setRefreshing(false);};
@@ -572,6 +578,7 @@ return "";
  * empty panel.
  */
 public String  _job_bookmark_onresponse(Amir_CallBack _call,Amir_RetrofitResponse _response,Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 String _content = "";
 JSONParser _json = null;
 Map _root = null;
@@ -685,9 +692,11 @@ Common.LogImpl("097386498","isCanceled",0);
  }else {
 try { 
 Common.LogImpl("097386501",_content,0);
-if (_content.contains("REFUSED_STREAM")) { 
+if (_content.contains("REFUSED_STREAM") && !_deleterefusedretried) { 
+_deleterefusedretried = true;
 _load_delete_bookmark();
  }else {
+_deleterefusedretried = false;
 Common.ProgressDialogHide();
 if (_str_bookmark.IsInitialized() && _str_bookmark.getRefreshing()) { 
 _str_bookmark.setRefreshing(false);};
@@ -708,6 +717,7 @@ return "";
  * resets the stored token. Any other code shows the error toast.
  */
 public String  _job_delete_bookmark_onresponse(Amir_CallBack _call,Amir_RetrofitResponse _response,Amir_ResponseBody _body) throws Exception{
+_deleterefusedretried = false;
 String _content = "";
 JSONParser _json = null;
 Map _root = null;

@@ -524,6 +524,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _lb_woman_gender = null;
  * Sent as "gender": "1" or "2" as a string. It is empty only between _globals and _setuiitems.
  */
 public static String _index_gender = "";
+/** This is set while a refused request has been resent once. */
+public static boolean _refusedretried = false;
 /**
  * Builds the root panel, the bar and the refresh/scroll area. The bar must be added before the
  * refresh view, because its top and height position that view. Example: 800 px high, density 2,
@@ -696,9 +698,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0107347970","isCanceled",(int) (0)
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("0107347973",_e,(int) (0));
 // a refused stream is retried right away
-if (_e.contains("REFUSED_STREAM")) { 
+if (_e.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _senddatatoserver();
  }else {
+_refusedretried = false;
 toastshow._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()) { 
 mostCurrent._swiperefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
@@ -721,6 +725,7 @@ return "";
  * object throws and ends in the generic _showerror in the catch.
  */
 public static String  _job_new_onresponse(sylavio.retrofit.Amir_CallBack _t1,sylavio.retrofit.Amir_RetrofitResponse _r,sylavio.retrofit.Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;

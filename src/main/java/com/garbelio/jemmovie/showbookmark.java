@@ -63,11 +63,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class showbookmark extends Activity implements B4AActivity{
+	/** This is set while a refused delete request has been resent once. */
+	public static boolean _deleterefusedretried = false;
 	public static String _index_delete_bookmark = "";
 	public static int _lastpage_bookmark = 0;
 	public static int _number12_bookmark = 0;
 	public static int _number1_bookmark = 0;
 	public static int _page1_bookmark = 0;
+	/** This is set while a refused request has been resent once. */
+	public static boolean _refusedretried = false;
 	static boolean afterFirstLayout;
 	public static boolean dontPause;
 	public static final boolean fullScreen = false;
@@ -603,11 +607,13 @@ Common.LogImpl("0108658690","isCanceled",0);
  }else {
 try { 
 Common.LogImpl("0108658693",_error,0);
-// A REFUSED_STREAM error sends the same request again at once. Nothing counts these retries, and
-// an exception in this handler also resends.
-if (_error.contains("REFUSED_STREAM")) { 
+// A REFUSED_STREAM error sends the same request again at once, but only once; a second refusal
+// shows the error toast. An exception in this handler also resends.
+if (_error.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _job_bookmark_makeretrofit();
  }else {
+_refusedretried = false;
 _hideloading();
 if (mostCurrent._str_bookmark.IsInitialized() && mostCurrent._str_bookmark.getRefreshing()) { 
 mostCurrent._str_bookmark.setRefreshing(false);
@@ -624,6 +630,7 @@ _job_bookmark_makeretrofit();
 return "";
 }
 public static String  _job_bookmark_onresponse(Amir_CallBack _call1,Amir_RetrofitResponse _response,Amir_ResponseBody _responsebody) throws Exception{
+_refusedretried = false;
 if (mostCurrent._str_bookmark.IsInitialized() && mostCurrent._str_bookmark.getRefreshing()) { 
 mostCurrent._str_bookmark.setRefreshing(false);
  };
@@ -716,10 +723,12 @@ Common.LogImpl("0109445122","isCanceled",0);
 try { 
 Common.LogImpl("0109445125",_error,0);
 // As with the list request, REFUSED_STREAM or an exception here resends the delete with the same
-// stored id, with no retry count.
-if (_error.contains("REFUSED_STREAM")) { 
+// stored id. A refused delete is resent only once; a second refusal shows the error toast.
+if (_error.contains("REFUSED_STREAM") && !_deleterefusedretried) { 
+_deleterefusedretried = true;
 _load_delete_bookmark();
  }else {
+_deleterefusedretried = false;
 Common.ProgressDialogHide();
 if (mostCurrent._str_bookmark.IsInitialized() && mostCurrent._str_bookmark.getRefreshing()) { 
 mostCurrent._str_bookmark.setRefreshing(false);
@@ -736,6 +745,7 @@ _load_delete_bookmark();
 return "";
 }
 public static String  _job_delete_bookmark_onresponse(Amir_CallBack _call1,Amir_RetrofitResponse _response,Amir_ResponseBody _responsebody) throws Exception{
+_deleterefusedretried = false;
 Common.ProgressDialogHide();
 if (mostCurrent._str_bookmark.IsInitialized() && mostCurrent._str_bookmark.getRefreshing()) { 
 mostCurrent._str_bookmark.setRefreshing(false);

@@ -32,6 +32,8 @@ public class showboxoffice extends Activity implements B4AActivity{
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
+    /** This is set while a refused request has been resent once. */
+    public static boolean _refusedretried = false;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     @Override
@@ -541,10 +543,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0110297090","isCanceled",0);
 try { 
 anywheresoftware.b4a.keywords.Common.LogImpl("0110297093",_unsuccessfulmessage,0);
 _tempmsg = _unsuccessfulmessage;
-// A REFUSED_STREAM failure sends the same request again at once. Each such failure repeats this.
-if (_tempmsg.contains("REFUSED_STREAM")) { 
+// A REFUSED_STREAM failure sends the same request again once. A second refusal shows the error.
+if (_tempmsg.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _loadboxoffice();
  }else {
+_refusedretried = false;
 mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"خطا، لطفا مجددا تلاش فرمائید",anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._swiperefresh.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._swiperefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -562,6 +566,7 @@ _loadboxoffice();
 return "";
 }
 public static String  _job_new_onresponse(sylavio.retrofit.Amir_CallBack _crf,sylavio.retrofit.Amir_RetrofitResponse _response,sylavio.retrofit.Amir_ResponseBody _responsebody) throws Exception{
+_refusedretried = false;
 String _sb = "";
 anywheresoftware.b4a.objects.collections.JSONParser _par = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;

@@ -72,6 +72,8 @@ public class showreq  extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
     public static int _currentpage;
+    /** This is set while a refused request has been resent once. */
+    public static boolean _refusedretried = false;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     public Common __c = null;
@@ -616,9 +618,11 @@ try {
 Common.LogImpl("0119144453",_error,0);
 // A refused-stream error retries at once with the same page; the spinner is not cleared on this
 // path, so it keeps spinning until that retry answers.
-if (_error.contains("REFUSED_STREAM")) { 
+if (_error.contains("REFUSED_STREAM") && !_refusedretried) { 
+_refusedretried = true;
 _loadrequests();
  }else {
+_refusedretried = false;
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()==Common.True) { 
 mostCurrent._swiperefresh.setRefreshing(Common.False);};
 mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f",Common.False);
@@ -633,6 +637,7 @@ _loadrequests();
 return "";
 }
 public static String  _job_new_onresponse(Amir_CallBack _request,Amir_RetrofitResponse _response,Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 String _strjson = "";
 JSONParser _parser = null;
 Map _map1 = null;

@@ -39,6 +39,10 @@ public class showsupport extends Activity implements B4AActivity{
     public static boolean dontPause;
     /** The player of the last outgoing sound, released when the next one plays. */
     public static anywheresoftware.b4a.objects.MediaPlayerWrapper _lastoutplayer = null;
+    /** This is set while a refused request has been resent once. */
+    public static boolean _refusedretried = false;
+    /** This is set while a refused send request has been resent once. */
+    public static boolean _sendrefusedretried = false;
     
 	private Boolean onKeySubExist = null;
 	private Boolean onKeyUpSubExist = null;
@@ -617,11 +621,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0121044994","isCanceled",0);
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("0121044997",_error,0);
 // A refused HTTP/2 stream is retried
-if (_error.contains("REFUSED_STREAM")) { 
-// The retry rebuilds the request from the current edit-box text. Each refused stream sends again,
-// with no count kept.
+if (_error.contains("REFUSED_STREAM") && !_sendrefusedretried) { 
+// The retry rebuilds the request from the current edit-box text. A refused stream sends again only
+// once; a second refusal shows the toast.
+_sendrefusedretried = true;
 _sendmessage();
  }else {
+_sendrefusedretried = false;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._toastshow._showtoast(mostCurrent.activityBA,"لطفا اتصال اینترنت خود را بررسی کنید",anywheresoftware.b4a.keywords.Common.False);
  };
@@ -637,6 +643,7 @@ _sendmessage();
 return "";
 }
 public static String  _job_send_onresponse(sylavio.retrofit.Amir_CallBack _callback,sylavio.retrofit.Amir_RetrofitResponse _response,sylavio.retrofit.Amir_ResponseBody _body) throws Exception{
+_sendrefusedretried = false;
 String _result = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _mapjsons = null;
@@ -702,11 +709,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0120455170","isCanceled",0);
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("0120455173",_error,0);
 // A refused HTTP/2 stream is retried
-if (_error.contains("REFUSED_STREAM")) { 
-// Each refused stream starts a new load, and the swipe spinner stays on. A parse or toast
-// exception in this block also reloads.
+if (_error.contains("REFUSED_STREAM") && !_refusedretried) { 
+// A refused stream starts one new load, and the swipe spinner stays on; a second refusal shows the
+// toast. A parse or toast exception in this block also reloads.
+_refusedretried = true;
 _loadmessages();
  }else {
+_refusedretried = false;
 if (mostCurrent._swiperefresh.IsInitialized() && mostCurrent._swiperefresh.getRefreshing()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._swiperefresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -722,6 +731,7 @@ _loadmessages();
 return "";
 }
 public static String  _job_show_onresponse(sylavio.retrofit.Amir_CallBack _callback,sylavio.retrofit.Amir_RetrofitResponse _response,sylavio.retrofit.Amir_ResponseBody _body) throws Exception{
+_refusedretried = false;
 String _result = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _mapjsons = null;

@@ -74,6 +74,8 @@ public class tvshow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public assegmentedtab segmentedTab = null;
     // True while a page change was started by a tab click, so the tab selection is not set back
     public boolean _bol_vp = false;
+    /** This is set while a refused request has been resent once. */
+    public boolean _refusedretried = false;
     public PanelWrapper panelContent = null;
     public PanelWrapper panelBottom = null;
     public List _allitems = null;
@@ -490,10 +492,12 @@ return "";
             try {
                 Common.LogImpl("0123273221",_exception,0);
                 // The server refused the stream: send the request again
-                if (_exception.contains("REFUSED_STREAM")) { 
+                if (_exception.contains("REFUSED_STREAM") && !_refusedretried) { 
+                    _refusedretried = true;
                     _requestsatellites();
                 }
                 else {
+                    _refusedretried = false;
                     toastshow._showtoast(ba,"\u062e\u0637\u0627\u060c \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",Common.False);
                     if (_swiperefresh.IsInitialized() && _swiperefresh.getRefreshing()) {
                         _swiperefresh.setRefreshing(Common.False);
@@ -514,6 +518,7 @@ return "";
      * The spinners stop before parsing, so they end even when the body cannot be read.
      */
     public String _job_new_onresponse(Amir_CallBack _call,Amir_RetrofitResponse _response,Amir_ResponseBody _responsebody) throws Exception {
+        _refusedretried = false;
         String _json = "";
         JSONParser _parser = null;
         Map _map = null;
