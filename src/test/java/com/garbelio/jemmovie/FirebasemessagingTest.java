@@ -29,16 +29,20 @@ public class FirebasemessagingTest extends AppTest {
     }
 
     private Notification push(String image) {
+        send("فیلم تازه", image);
+        runUntil("the notification", () -> notifications().getNotification(1) != null);
+        return notifications().getNotification(1);
+    }
+
+    private void send(String title, String image) {
         Map<String, String> data = new HashMap<>();
-        data.put("title", "فیلم تازه");
+        data.put("title", title);
         data.put("body", "پدرخوانده رسید");
         data.put("id_film", "7");
         data.put("type_film", "1");
         if (image != null)
             data.put("image", image);
         FirebaseNotificationsService.deliver(app, data);
-        runUntil("the notification", () -> notifications().getNotification(1) != null);
-        return notifications().getNotification(1);
     }
 
     private static Intent opens(Notification n) {
@@ -67,6 +71,15 @@ public class FirebasemessagingTest extends AppTest {
         assertEquals(180, picture.getHeight());
         assertEquals(RLM + "فیلم تازه", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(main.class.getName(), opens(n).getComponent().getClassName());
+    }
+
+    /** A message that arrives while an earlier one's picture is loading leaves that picture its own text. */
+    @Test
+    public void aPictureKeepsTheTextOfItsOwnMessage() {
+        send("فیلم تازه", server.url() + "img/p1.png");
+        send("سریال تازه", null);
+        runUntil("the picture", () -> notifications().getNotification(1) != null && notifications().getNotification(1).extras.getParcelable(Notification.EXTRA_PICTURE) != null);
+        assertEquals(RLM + "فیلم تازه", notifications().getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** An image the picture loader rejects (an empty path) gives the plain fallback notification. */

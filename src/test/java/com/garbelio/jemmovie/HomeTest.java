@@ -192,6 +192,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aNextPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        openHome("reza", "سریال هفته");
+        int port = server.port();
+        server.stop();
+        scrollTo(page._sv.getPanel().getHeight());
+        runUntil("the error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        server = Backend.start(port);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        run(100);
+        scrollTo(0);
+        run(100);
+        scrollTo(page._sv.getPanel().getHeight());
+        runUntil("page 2", () -> shows(hub, "دوبله فارسی"));
+    }
+
+    @Test
     public void anUnknownUserIsToldAndForgotten() throws Exception {
         setting("UserToken", "no-such-token");
         hub = openHub();

@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The live-TV player (playertv), playing the backend replacement's streams with ExoPlayer. */
 @Config(qualifiers = "w360dp-h640dp")
@@ -149,6 +151,20 @@ public class PlayertvTest extends AppTest {
         assertTrue(player.isFinishing());
         assertEquals("0", setting("currentActivity"));
         assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, playertv._player.player.getPlaybackState());
+    }
+
+    /** Leaving the player, even while the stream still buffers, pauses it and lets the screen sleep; coming back plays on. */
+    @Test
+    public void leavingPausesAndComingBackPlaysOn() {
+        open(server.url() + "live/2.m3u8", "1", server.url(), "0");
+        ActivityController<? extends Activity> c = started.get(started.size() - 1);
+        c.pause();
+        assertFalse(playertv._player.player.getPlayWhenReady());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        c.resume();
+        run(100);
+        assertTrue(playertv._player.player.getPlayWhenReady());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

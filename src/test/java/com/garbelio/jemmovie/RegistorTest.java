@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,7 @@ public class RegistorTest extends AppTest {
         List<EditText> f = fields(a);
         assertEquals(4, f.size());
         assertEquals("نام کاربری را وارد کنید", f.get(USERNAME).getHint().toString());
+        assertTrue(f.get(PASSWORD).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(Colors.Gray, border(f.get(USERNAME)));
         f.get(USERNAME).requestFocus();
         assertEquals(library._getthemecolor(null, 3), border(f.get(USERNAME)));

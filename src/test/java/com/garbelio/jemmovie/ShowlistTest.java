@@ -18,6 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sylavio.activity.Amir_ActivityTags;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -160,6 +163,19 @@ public class ShowlistTest extends AppTest {
         pullToRefresh((SwipeRefreshLayout) showlist.mostCurrent._strefresh.getObject());
         runUntil("the failure", () -> "خطا، لطفا مجددا تلاش فرمائید".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading());
+    }
+
+    @Test
+    public void aRefusedStreamIsResentOnceThenShowsTheError() throws Exception {
+        openDrama();
+        // the call ends as OkHttp reports a refused HTTP/2 stream, twice in a row
+        sylavio.retrofit.Amir_CallBack call = new sylavio.retrofit.Amir_CallBack();
+        call.setObject(new OkHttpClient().newCall(new Request.Builder().url(server.url()).build()));
+        int toasts = ShadowToast.shownToastCount();
+        showlist.processBA.raiseEvent(call, "job_new_onfailure", call, "stream was reset: REFUSED_STREAM");
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        showlist.processBA.raiseEvent(call, "job_new_onfailure", call, "stream was reset: REFUSED_STREAM");
+        assertEquals("خطا، لطفا مجددا تلاش فرمائید", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
