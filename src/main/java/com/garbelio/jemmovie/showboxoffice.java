@@ -807,15 +807,15 @@ return "";
 public static String  _populatelist(anywheresoftware.b4a.objects.collections.List _rs) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 int _i = 0;
-String _idm = "";
-String _fid = "";
-String _oppa = "";
-String _iid = "";
-String _iname = "";
-String _singer = "";
+String _id = "";
+String _id_show = "";
+String _rank = "";
+String _name = "";
+String _image = "";
 String _price = "";
 String _tprice = "";
 String _week = "";
+String _year = "";
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step3 = 1;
@@ -824,34 +824,32 @@ final int limit3 = (int) (_rs.getSize()-1);
  // nothing is added.
  for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))) {
 _map1 = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_rs.Get(_i))));
-_idm = "";
-_idm = BA.ObjectToString(_map1.Get((Object)("id")));
-_fid = "";
-_fid = BA.ObjectToString(_map1.Get((Object)("id_show")));
-_oppa = "";
-_oppa = BA.ObjectToString(_map1.Get((Object)("rankBox")));
-_iid = "";
-_iid = BA.ObjectToString(_map1.Get((Object)("name")));
-_iname = "";
-_iname = BA.ObjectToString(_map1.Get((Object)("image")));
-_singer = "";
-// The local names do not match their fields: _singer holds "price", _price holds "tprice", _tprice
-// holds "week" and _week holds "year". The map below puts each one back under its own key.
-_singer = BA.ObjectToString(_map1.Get((Object)("price")));
+_id = "";
+_id = BA.ObjectToString(_map1.Get((Object)("id")));
+_id_show = "";
+_id_show = BA.ObjectToString(_map1.Get((Object)("id_show")));
+_rank = "";
+_rank = BA.ObjectToString(_map1.Get((Object)("rankBox")));
+_name = "";
+_name = BA.ObjectToString(_map1.Get((Object)("name")));
+_image = "";
+_image = BA.ObjectToString(_map1.Get((Object)("image")));
 _price = "";
-_price = BA.ObjectToString(_map1.Get((Object)("tprice")));
+_price = BA.ObjectToString(_map1.Get((Object)("price")));
 _tprice = "";
-_tprice = BA.ObjectToString(_map1.Get((Object)("week")));
+_tprice = BA.ObjectToString(_map1.Get((Object)("tprice")));
 _week = "";
-_week = BA.ObjectToString(_map1.Get((Object)("year")));
+_week = BA.ObjectToString(_map1.Get((Object)("week")));
+_year = "";
+_year = BA.ObjectToString(_map1.Get((Object)("year")));
 // The five lists are parallel: index i in each belongs to the same item, and every list gets
 // exactly one entry per loop. Adding to only some of them would make the adapter read the wrong or
 // a missing index.
-mostCurrent._itemkeys.Add((Object)(_idm+","+_fid));
-mostCurrent._itemnames.Add((Object)(_iid));
-mostCurrent._itemimages.Add((Object)(_iname));
-mostCurrent._itemdetails.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"price",_singer,"tprice",_price,"week",_tprice,"year",_week}).getObject()));
-mostCurrent._itemranks.Add((Object)(_oppa));
+mostCurrent._itemkeys.Add((Object)(_id+","+_id_show));
+mostCurrent._itemnames.Add((Object)(_name));
+mostCurrent._itemimages.Add((Object)(_image));
+mostCurrent._itemdetails.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"price",_price,"tprice",_tprice,"week",_week,"year",_year}).getObject()));
+mostCurrent._itemranks.Add((Object)(_rank));
  }
 };
 // Items are appended to lists that are never cleared here, so each successful response adds to
