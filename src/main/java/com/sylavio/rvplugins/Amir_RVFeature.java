@@ -35,7 +35,7 @@ public class Amir_RVFeature {
 	private int defaultItemHeight;
 	private int diffHeight;
 	private int maxDistance;
-	private int totalItemsInView = 0;
+	private int totalItemCount = 0;
 	private int itemToResize;
 	
 	/**
@@ -82,7 +82,7 @@ public class Amir_RVFeature {
     				if (RV.getLayoutManager() instanceof LinearLayoutManager) { 
     					LinearLayoutManager lm = ((LinearLayoutManager) RV.getLayoutManager());
     					if (lm.getOrientation() == LinearLayoutManager.VERTICAL) {
-    						totalItemsInView = lm.getItemCount();
+    						totalItemCount = lm.getItemCount();
     						// 0 when scrolling up or not moving vertically, 1 when scrolling down.
     						itemToResize = (dy <= 0) ? 0 : 1;
     						changeHeightAccordingToScroll(recyclerView);
@@ -126,7 +126,7 @@ public class Amir_RVFeature {
 		  if (streamLargeImageBgView != null) {
 			float componentHeight = getTopOfView(streamLargeImageBgView);
 		   if (componentHeight>maxDistance) {
-			if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemsInView - 1)) {
+			if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemCount - 1)) {
 		    streamLargeImageBgView.getLayoutParams().height = (int) featuredItemHeight;
 		    streamLargeImageBgView.requestLayout();
 			} else {
@@ -134,7 +134,7 @@ public class Amir_RVFeature {
 		    streamLargeImageBgView.requestLayout();
 		   }
 		  } else if (componentHeight<=maxDistance) {
-		   if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemsInView - 1)) {
+		   if (last&&recyclerView.getChildAdapterPosition(streamLargeImageBgView) == (totalItemCount - 1)) {
 			    streamLargeImageBgView.getLayoutParams().height = (int) featuredItemHeight;
 			    streamLargeImageBgView.requestLayout();
 			} else {
