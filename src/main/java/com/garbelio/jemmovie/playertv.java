@@ -556,8 +556,6 @@ mostCurrent._activity.setHeight(_values.Height);
 mostCurrent._activity.setWidth(_values.Width);
 // currentActivity is 1 while this player is open and is set back to 0 in _exit_ppplayer.
 library._savesetting(mostCurrent.activityBA,"currentActivity",BA.NumberToString(1));
-// Keeps the screen awake during playback. It is released on every pause and taken again on resume.
-Phone.PhoneWakeState.KeepAlive(processBA,true);
 // The player must be initialized before the layout is loaded and the view is bound to it below.
 // _player is a process global, so any earlier player is released before it is re-initialized.
 if (((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _player)).GetField("player") != null) {
@@ -756,6 +754,7 @@ Phone.PhoneWakeState.ReleaseKeepAlive();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// Keeps the screen awake during playback. Resume follows every create, and every pause releases it.
 Phone.PhoneWakeState.KeepAlive(processBA,true);
 // Playback paused in activity_pause starts again.
 if (mostCurrent._simpleexoplayerview1.IsInitialized()) { 
