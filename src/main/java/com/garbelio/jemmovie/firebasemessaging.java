@@ -208,6 +208,19 @@ _no = _n.CreateNotification(BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[0
 _no.Notify((int) (1));
 return "";
 }
+// A picture that cannot be fetched leaves the message its text notification.
+public static String  _picture_dl_error(Object _tag) throws Exception{
+nb6 _n = null;
+NotificationWrapper _no = null;
+_n = new nb6();
+_n._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH").SetAutoCancel(Common.True).SetSmallIcon(Common.Application.getIcon());
+String[] _txt = (String[]) _tag;
+_n.SetInfo(BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[0],"",BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[1]);
+_no = new NotificationWrapper();
+_no = _n.CreateNotification(BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[0],BA.ObjectToString(Common.Chr((int) (0x200f)))+_txt[1],"tag",mostCurrent._main.getObject());
+_no.Notify((int) (1));
+return "";
+}
 /**
  * Runs once per process to reset the message state and create the wrapper that receiver_receive
  * initializes.

@@ -82,6 +82,14 @@ public class FirebasemessagingTest extends AppTest {
         assertEquals(RLM + "فیلم تازه", notifications().getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
+    /** A picture the server does not have leaves the message its text notification. */
+    @Test
+    public void aPictureThatCannotBeFetchedGivesTheTextNotification() {
+        Notification n = push(server.url() + "img/none.png");
+        assertEquals(RLM + "فیلم تازه", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(RLM + "پدرخوانده رسید", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+    }
+
     /** An image the picture loader rejects (an empty path) gives the plain fallback notification. */
     @Test
     public void pushWithUnusableImageFallsBackToPlainNotification() {
