@@ -46,6 +46,8 @@ public class Amir_CallBack extends AbsObjectWrapper<Call> {
 				BA.handler.post(new Runnable() {
 					public void run() {
 						ba.raiseEvent(self, ev + "_onresponse", self, r, body);
+						// A streamed body that the handler left unread is closed, so its connection is freed.
+						response.close();
 					}
 				});
 			}
